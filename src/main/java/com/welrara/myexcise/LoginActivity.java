@@ -45,7 +45,7 @@ public class LoginActivity extends AppCompatActivity
     TextInputEditText usernameField;
     static TextView userType;
     TextView privacyStatement;
-    private AppUpdateChecker AppUpdateChecker;
+    private AppUpdateCheckerNew AppUpdateChecker;
     public String username = "";
     static Button mSignInButton;
     static TextView troublelink;

@@ -19,8 +19,7 @@ import java.net.URLEncoder;
 
 /**
  * Background login request: doInBackground posts the credentials and onPostExecute routes on the
- * server's reply. The context passed in must be a LoginActivity, because onPostExecute casts it to
- * one.
+ * server's reply. The context passed in is the LoginActivity or getStarted screen that signed in.
  */
 public class SigninActivity extends AsyncTask<String,Void,String>{
 
@@ -67,7 +66,7 @@ public class SigninActivity extends AsyncTask<String,Void,String>{
             this.mobileNumber=mobileNumber;
             this.passWord =passWor;
 
-            link="https://api-server.example/CallProc.php";
+            link=Config.SERVER + "/CallProc.php";
             // The body is form-encoded and every field is URL-encoded, so '&' or '=' typed into
             // the mobile number or password cannot break the parameter list. Fields with no value
             // are still sent, as empty strings.
@@ -123,9 +122,15 @@ public class SigninActivity extends AsyncTask<String,Void,String>{
     protected void onPostExecute(String result) {
 
         System.out.println("result in signing is --->>" + result);
+        if (context instanceof getStarted) {
+            ((getStarted) context).butonPressFlag = "f";
+            ((getStarted) context).loginProgressBar.setIndeterminate(false);
+            ((getStarted) context).loginProgressBar.setVisibility(View.INVISIBLE);
+        } else {
         ( (LoginActivity)  context).butonPressFlag ="f";
         ( (LoginActivity) context).loginProgressBar.setIndeterminate(false);
         ( (LoginActivity) context).loginProgressBar.setVisibility(View.INVISIBLE);
+        }
         // Touches on the login window are enabled again here, on every result, before any
         // branching.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -162,6 +167,7 @@ public class SigninActivity extends AsyncTask<String,Void,String>{
             newOwnerDetails.putExtra("mobileNo",mobileNumber);
             newOwnerDetails.putExtra("pwd",passWord);
             newOwnerDetails.putExtra("addEdit","addNew");
+            newOwnerDetails.putExtra("email","Not Defined");
             context.startActivity(newOwnerDetails);
         } else if(result.equals("NX")) {
             Toast.makeText(context.getApplicationContext(), "Not a Owner,please wait while your details are being Verified..!!!", (int) Toast.LENGTH_LONG).show();
@@ -277,10 +283,10 @@ public class SigninActivity extends AsyncTask<String,Void,String>{
     }
 
     /**
-     * The static window from LoginActivity is returned. It has to be set before onPostExecute
-     * runs, or clearFlags fails.
+     * The static window of the screen that signed in (LoginActivity or getStarted) is returned. It
+     * has to be set before onPostExecute runs, or clearFlags fails.
      */
     public Window getWindow() {
-        return LoginActivity.loginWindow;
+        return context instanceof getStarted ? getStarted.loginWindow : LoginActivity.loginWindow;
     }
 }

@@ -25,7 +25,7 @@ public class databseCallStudent extends AsyncTask<String,Void,String> {
     private Context context;
     public String data,mobileNumberToPass,passwordToPass,OwnerName,FirmName,UnitCount;
     public URL url;
-    String link="https://middleware.example/CallProcStudent.php";
+    String link=Config.MIDDLEWARE + "/CallProcStudent.php";
 
     public databseCallStudent(Context context){
         this.context=context;

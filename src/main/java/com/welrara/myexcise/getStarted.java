@@ -68,6 +68,7 @@ public class getStarted extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent loginActivity=new Intent(getApplicationContext(), LoginActivity.class);
+                loginActivity.putExtra("comingFrom","getStarted");
                 startActivity(loginActivity);
             }
         });
@@ -100,8 +101,8 @@ public class getStarted extends AppCompatActivity {
                     usernameField.requestFocus();
                 }
                 else {
-                    // The flag turns "t" on the first accepted press and is never reset here, so
-                    // later presses only show the wait message.
+                    // The flag turns "t" on an accepted press, so later presses only show the wait
+                    // message until SigninActivity resets it with the reply.
                     if (butonPressFlag.equals("f")) {
                         butonPressFlag = "t";
                         System.out.println("yes");

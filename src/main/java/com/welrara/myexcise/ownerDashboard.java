@@ -68,7 +68,7 @@ public class ownerDashboard extends AppCompatActivity {
         // entries for the menu actions.
         splitProfileRecieved = getIntent().getExtras().getStringArray("splitProfile");
         //Below line of code to check for App Update
-        new AppUpdateChecker(this).checkForUpdate(false);
+        AppUpdateCheckerNew.checkForUpdates(this);
 
         AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
             @Override

@@ -4,14 +4,11 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/**
- * Shows the intro layout only. It has no logic of its own.
- */
-public class onboarding extends AppCompatActivity  {
+public class feedBack extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_intro);
+        setContentView(R.layout.activity_feedback);
     }
 }

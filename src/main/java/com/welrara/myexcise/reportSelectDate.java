@@ -58,7 +58,7 @@ import java.util.Set;
  * Screen that asks for a report date, fetches that day's receipts and sales for one vend in the
  * background, writes them to a PDF on external storage, and then lets the user open it.
  */
-public class reportSelectDate02sep2019 extends AppCompatActivity {
+public class reportSelectDate extends AppCompatActivity {
     EditText fromDate,toDate, eunitName, efirmName,evendName,evendUniqueID;
     TextView welcomeMsg;
     String firmName,unitName,welComeMsg,vendName,vendUniqueID;
@@ -85,11 +85,11 @@ public class reportSelectDate02sep2019 extends AppCompatActivity {
      * onCreate never sets context, so it is null for an instance that Android starts; code here
      * uses the activity itself as the context.
      */
-    public reportSelectDate02sep2019(Context context) {
+    public reportSelectDate(Context context) {
         this.context = context;
     }
 
-    public reportSelectDate02sep2019() {
+    public reportSelectDate() {
 
     }
 
@@ -177,7 +177,7 @@ public class reportSelectDate02sep2019 extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                new DatePickerDialog(reportSelectDate02sep2019.this, todate, myCalendar
+                new DatePickerDialog(reportSelectDate.this, todate, myCalendar
                         .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH)).show();
 
@@ -219,7 +219,7 @@ public class reportSelectDate02sep2019 extends AppCompatActivity {
     private void callDB() {
         //first parameter is vendUniqueId,second parmeter is Date string and third is flag
         String[] passDetailsTODB = new String[] {vendUniqueID,dateStringTodate, "getVDR" };
-        new dbcallActivity(reportSelectDate02sep2019.this).execute(passDetailsTODB);
+        new dbcallActivity(reportSelectDate.this).execute(passDetailsTODB);
     }
 
     public void createPDF(String reportString) throws FileNotFoundException, DocumentException {
@@ -273,7 +273,7 @@ public class reportSelectDate02sep2019 extends AppCompatActivity {
             // Only asks for the permission and does not wait for the answer. When it is not yet
             // granted, this first attempt fails at FileOutputStream and is caught by the outer
             // handler.
-            verifyStoragePermissions(reportSelectDate02sep2019.this);
+            verifyStoragePermissions(reportSelectDate.this);
             String outpath= Environment.getExternalStorageDirectory().getPath()+"/MyExcise/";
             File file=new File(outpath);
             if(!file.exists()){
@@ -592,7 +592,7 @@ public class reportSelectDate02sep2019 extends AppCompatActivity {
 
                 //ends here
 
-                Toast.makeText(reportSelectDate02sep2019.this, "Report is generated please press submit button to view the report..!!", Toast.LENGTH_LONG).show();
+                Toast.makeText(reportSelectDate.this, "Report is generated please press submit button to view the report..!!", Toast.LENGTH_LONG).show();
                 // Runs only when the whole PDF was built without an exception, so a failed run
                 // keeps submit disabled.
                 generateReport.setEnabled(true);

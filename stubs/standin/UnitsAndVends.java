@@ -1,0 +1,10 @@
+package standin;
+
+import java.util.Map;
+
+/** The stand-in server's flags and store for this area (see StandInServer). */
+class UnitsAndVends {
+
+    static void register(Map<String, StandInServer.Flag> flags) {
+    }
+}
