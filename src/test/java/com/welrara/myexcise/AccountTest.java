@@ -1,13 +1,13 @@
 package com.welrara.myexcise;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import javax.mail.internet.MimeMessage;
+import jakarta.mail.internet.MimeMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -79,16 +79,23 @@ public class AccountTest extends AppTest {
     public void j4TroubleSigningInSharesThePasswordTwiceADayAndUnlocks() {
         signUpOwner(OWNER, "pass1", "Ravi", "Ravi Wines", "ravi@example.com");
         LoginActivity login = open(LoginActivity.class, new Intent().putExtra("comingFrom", "getStarted"));
+        for (int i = 0; i < 3; i++) {
+            type(login, R.id.mobile, OWNER);
+            type(login, R.id.password, "wrong");
+            click(login, R.id.mobile_sign_in_button);
+            waitFor(() -> login.butonPressFlag.equals("f"));
+        }
         int before = sms(OWNER).size();
         for (int i = 1; i <= 3; i++) {
+            ShadowToast.reset();
             type(login, R.id.mobile, OWNER);
             click(login, R.id.troubleLink);
             pressDialog(AlertDialog.BUTTON_POSITIVE);
-            waitFor(() -> login.loginProgressBar.getVisibility() != android.view.View.VISIBLE);
+            waitForToast(i < 3 ? "Your Password Has Been Sent To Your Mobile..!!!" : "Password Can Be Shared Twice A Day Only..!!!");
         }
         assertEquals(before + 2, sms(OWNER).size());
         assertTrue(sms(OWNER).get(before).contains("Your Password to Enter STOREAPP is : pass1."));
-        waitForToast("Password Can Be Shared Twice A Day Only..!!!");
+        assertTrue(logIn(login, "Owner", OWNER, "pass1") instanceof ownerDashboardNew);
     }
 
     @Test

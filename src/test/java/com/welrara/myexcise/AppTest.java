@@ -1,7 +1,7 @@
 package com.welrara.myexcise;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +14,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -60,6 +60,7 @@ public abstract class AppTest {
         System.setProperty("standin.dance.password", STAFF_PASSWORD);
         mail = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
         mail.start();
+        mail.setUser(Config.EMAIL, Config.EMAIL, Config.PASSWORD);
         System.setProperty("myexcise.smtp.host", "127.0.0.1");
         System.setProperty("myexcise.smtp.port", String.valueOf(mail.getSmtp().getPort()));
     }
@@ -118,19 +119,27 @@ public abstract class AppTest {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Types into a field, which takes the focus as it does for a user. */
     static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
+        TextView field = screen.findViewById(id);
+        field.requestFocus();
+        shadowOf(screen).setCurrentFocus(field);
+        field.setText(text);
     }
 
     static void click(Activity screen, int id) {
-        View v = screen.findViewById(id);
-        v.requestFocus();
-        assertTrue(v.performClick());
+        assertTrue(screen.findViewById(id).performClick());
+    }
+
+    /** The dialog on screen (the app's dialogs are AppCompat AlertDialogs). */
+    static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Presses a button (DialogInterface.BUTTON_POSITIVE, ...) of the dialog on screen. */
     static void pressDialog(int button) {
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick();
+        dialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text messages the app sent to a mobile. */
@@ -163,7 +172,7 @@ public abstract class AppTest {
     /** Chooses "Owner", "Unit" or "Vend" in the login screen's user-type dialog. */
     static void chooseUserType(LoginActivity login, String userType) {
         click(login, R.id.userType);
-        android.widget.RadioGroup types = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.typeOfUser);
+        android.widget.RadioGroup types = dialog().findViewById(R.id.typeOfUser);
         for (int i = 0; i < types.getChildCount(); i++) {
             if (((TextView) types.getChildAt(i)).getText().toString().equals(userType)) {
                 types.check(types.getChildAt(i).getId());
