@@ -181,7 +181,7 @@ public class Accounts {
         if (!o.complete()) {
             return "LSINC";
         }
-        return "LSCMP#" + o.profile();
+        return "LSCMP#" + o.profile() + "&" + UnitsAndVends.ownerCoupons(o.id);
     }
 
     private static String logUnit(String mobile, String password) {
