@@ -233,8 +233,8 @@ public class SigninActivity extends AsyncTask<String,Void,String>{
         }
 
         else if(result.startsWith("LSCMP")) {
-            // The reply is "LSCMP" plus one separator, then profiles joined by '&' with fields
-            // split on '#'. Only the first profile is used. Index 7 is the secret-code flag and
+            // The reply is "LSCMP" plus one separator, then the profile with fields split on '#',
+            // then '&' and the owner's coupons. Index 7 is the secret-code flag and
             // index 1 is the name shown in the welcome. A profile with fewer than 8 fields throws
             // an ArrayIndexOutOfBoundsException here.
             String profileDetails = result.substring(6);
@@ -251,10 +251,12 @@ public class SigninActivity extends AsyncTask<String,Void,String>{
                 Intent dashBoardIntent = new Intent();
                 dashBoardIntent.setClass(context.getApplicationContext(), ownerDashboardNew.class);
                 dashBoardIntent.putExtra("splitProfile",s);
+                dashBoardIntent.putExtra("couponDetails",sp[1]);
                 context.startActivity(dashBoardIntent);
                 passwordField.setText("");
                 passwordField.requestFocus();
                 new saveSharedPreference(context.getApplicationContext()).setUseName(singleProfileString,"owner");
+                new saveSharedPreference(context.getApplicationContext()).setCouponDetails(sp[1]);
             } else if(secretFlag.equals("T")) {
                 Intent secretIntent = new Intent();
                 secretIntent.setClass(context.getApplicationContext(), secretCodeVerification.class);

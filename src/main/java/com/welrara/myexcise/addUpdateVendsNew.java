@@ -169,12 +169,12 @@ public class addUpdateVendsNew extends AppCompatActivity {
             {
                 Vend_Quota_CL.setEnabled(false);
             }
-            else if(s_Vend_Licience_Type.equals("L14-Urban") || s_Vend_Licience_Type.equals("L14-Urban"))
+            else if(s_Vend_Licience_Type.equals("L14_Urban") || s_Vend_Licience_Type.equals("L14_A"))
             {
                 Vend_Quota_Beer.setEnabled(false);
                 Vend_Quota_IMFL.setEnabled(false);
             }
-            else if(s_Vend_Licience_Type.equals("S1-AA"))
+            else if(s_Vend_Licience_Type.equals("S1AA"))
             {
                 Vend_Quota_Beer.setEnabled(false);
                 Vend_Quota_IMFL.setEnabled(false);

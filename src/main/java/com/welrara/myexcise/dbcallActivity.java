@@ -1,6 +1,7 @@
 package com.welrara.myexcise;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
@@ -115,9 +116,107 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
             case "updSelf":
                 toast(result.equals("Updated") ? "Profile Updated Successfully..!!!" : "Profile Could Not Be Updated, Try Again..!!!");
                 break;
+            // ---- units, vends and coupons ----
+            case "getUnit":
+                // The whole line is the unit cards' extra: its header field 0 is not read.
+                if (result.startsWith("getUnit#") && !result.equals("getUnit#NotExist")) {
+                    Intent units = new Intent(context, showUnitData.class);
+                    units.putExtra("entireUnitDetails", result);
+                    context.startActivity(units);
+                } else {
+                    toast("Unit Details Could Not Be Fetched, Try Again..!!!");
+                }
+                break;
+            case "addUnit":
+            case "updUnit":
+                ((edit_updateUnit) context).dbProgressBar.setIndeterminate(false);
+                ((edit_updateUnit) context).dbProgressBar.setVisibility(View.INVISIBLE);
+                if (result.startsWith("addUnit#Added") || result.equals("updUnit#Updated")) {
+                    toast(flag.equals("addUnit") ? "Unit Defined Successfully..!!!" : "Unit Updated Successfully..!!!");
+                    ((edit_updateUnit) context).sendSMS();
+                } else {
+                    toast("Unit Could Not Be Saved, Try Again..!!!");
+                }
+                break;
+            case "avatarUpdate":
+            case "avatarUpdateVend":
+                if (result.endsWith("#Updated")) {
+                    if (flag.equals("avatarUpdateVend")) {
+                        // The cached vend lists still name the old logo.
+                        forgetVends();
+                    }
+                    toast("Avatar Updated..!!!");
+                } else {
+                    toast("Avatar Could Not Be Updated, Try Again..!!!");
+                }
+                break;
+            case "getVends":
+                if (result.startsWith("getVends#") && !result.equals("getVends#NotExist")) {
+                    // Without "getVends#" the reply is the unit's vend string, as cached and as the vend tiles read it.
+                    String unitVends = result.substring(9);
+                    new saveSharedPreference(context).setVendDetailsUnit(unitVends);
+                    // The screens that set vendStockposition="false" and have no method for the vends open the tiles.
+                    if (context instanceof unitDashboard || context instanceof showUnitData || context instanceof ownerReportDashboard) {
+                        Intent vends = new Intent(context, showVendsDataNew.class);
+                        vends.putExtra("entireUnitVendsString", unitVends);
+                        context.startActivity(vends);
+                    }
+                } else {
+                    toast("Vend Details Could Not Be Fetched, Try Again..!!!");
+                }
+                break;
+            case "getVendsForOwner":
+                if (result.startsWith("getVendsForOwner#") && !result.equals("getVendsForOwner#NoVends")) {
+                    String ownerVends = result.substring(17);
+                    new saveSharedPreference(context).setVendDetails(ownerVends);
+                    // "false" is the owner's dashboard, which opens the vend cards; the screens that set "true" read the cache.
+                    if (vendStockposition.equals("false")) {
+                        Intent vends = new Intent(context, vendsForSubscription.class);
+                        vends.putExtra("entireVendDetails", ownerVends);
+                        context.startActivity(vends);
+                    }
+                } else {
+                    toast("No Vends Defined Yet..!!!");
+                }
+                break;
+            case "addVend":
+            case "updateVend":
+                ((addUpdateVendsNew) context).dbProgressBar.setIndeterminate(false);
+                ((addUpdateVendsNew) context).dbProgressBar.setVisibility(View.INVISIBLE);
+                if (result.startsWith("addVend#Added") || result.equals("updateVend#Updated")) {
+                    forgetVends();
+                    toast(flag.equals("addVend") ? "Vend Added Successfully..!!!" : "Vend Updated Successfully..!!!");
+                    ((addUpdateVendsNew) context).sendSMS();
+                } else if (result.equals("addVend#Exist")) {
+                    toast("A Vend With This Mobile Number Already Exists..!!!");
+                } else {
+                    toast("Vend Could Not Be Saved, Try Again..!!!");
+                }
+                break;
+            case "addCoupon":
+            case "updateCoupon":
+                ((defineCoupon) context).dbProgressBar.setVisibility(View.INVISIBLE);
+                if (result.equals("addCoupon#Added")) {
+                    ((defineCoupon) context).updateSharedPreferences();
+                    toast("Coupon Defined Successfully..!!!");
+                } else if (result.equals("updateCoupon#Updated")) {
+                    toast("Coupon Updated Successfully..!!!");
+                } else if (result.equals("addCoupon#Exist")) {
+                    toast("A Coupon With This Deposit Amount Already Exists..!!!");
+                } else {
+                    toast("Coupon Could Not Be Saved, Try Again..!!!");
+                }
+                break;
             default:
                 toast(result);
         }
+    }
+
+    /** Empties the cached vend lists of the owner and of the unit: the next look fetches the vends as they now are. */
+    private void forgetVends() {
+        saveSharedPreference sp = new saveSharedPreference(context);
+        sp.setVendDetails("");
+        sp.setVendDetailsUnit("");
     }
 
     private void toast(String text) {

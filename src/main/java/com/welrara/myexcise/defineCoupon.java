@@ -276,7 +276,7 @@ public class defineCoupon extends AppCompatActivity implements AdapterView.OnIte
         System.out.println("couponDetails---->>"+couponDetailsShared);
 
         // Extract the portion to be kept as it is
-        couponDetailsShared = couponDetailsShared.substring(couponDetailsShared.indexOf("#"));
+        couponDetailsShared = couponDetailsShared.substring(couponDetailsShared.indexOf("#") + 1);
         System.out.println("further couponDetails-->>"+couponDetailsShared);
 
         // Increment the coupon count before the #

@@ -104,11 +104,17 @@ public class ownerDashboardNew extends AppCompatActivity {
                     ownerDashboardNew.this.finish();
                     return true;
                 }
-                if (itemId == R.id.logout) {
+                if (itemId == R.id.approvals) {
                     Intent callStockTransferPage=new Intent(ownerDashboardNew.this,stockTransferApproval.class);
                     callStockTransferPage.putExtra("splitProfileRecieved", splitProfileRecieved);
                     callStockTransferPage.putExtra("userType","owner");
                     startActivity(callStockTransferPage);
+                }
+                if (itemId == R.id.coupons) {
+                    Intent callCoupons = new Intent(ownerDashboardNew.this, defineCoupon.class);
+                    callCoupons.putExtra("splitProfileRecieved", splitProfileRecieved);
+                    callCoupons.putExtra("couponDetails", couponDetails);
+                    startActivity(callCoupons);
                 }
 
                 // Returning false for every other item lets the toolbar pass it on to other
