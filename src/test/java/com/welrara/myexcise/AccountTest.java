@@ -47,6 +47,8 @@ public class AccountTest extends AppTest {
         assertNull(shadowOf(secret).getNextStartedActivity());
         // Until the code is confirmed, the login asks for it again.
         assertTrue(logIn("Owner", OWNER, "pass1") instanceof secretCodeVerification);
+        // The new screen's code request ends here, not in the next test.
+        waitForSms(OWNER, 2);
     }
 
     @Test
