@@ -40,15 +40,9 @@ public class UnitsAndVendsTest extends AppTest {
 
     /** Defines a unit from the owner's dashboard (in-charge "Incharge <name>", reports allowed) and waits for the in-charge's invitation SMS. */
     static void createUnit(Activity ownerDashboard, String name, String inchargeMobile, String password, String vendCount) {
-        AccountTest.ownerRow(ownerDashboard, 1);
-        Activity units = next(ownerDashboard);
-        tapCard(units, R.id.showUnitData, cardPosition(units, R.id.showUnitData, "Not Defined"));
-        Activity unit = next(units);
-        type(unit, R.id.unitName, name);
-        type(unit, R.id.unit_head_name, "Incharge " + name);
-        type(unit, R.id.unit_head_mobile, inchargeMobile);
-        type(unit, R.id.unit_head_pwd, password);
-        type(unit, R.id.unit_vend_count, vendCount);
+        Activity units = unitCards(ownerDashboard);
+        Activity unit = openCard(units, R.id.showUnitData, cardPosition(units, R.id.showUnitData, "Not Defined"));
+        fillUnit(unit, name, inchargeMobile, password, vendCount);
         int before = sms(inchargeMobile).size();
         click(unit, R.id.saveDetails);
         waitForSms(inchargeMobile, before + 1);
@@ -63,13 +57,7 @@ public class UnitsAndVendsTest extends AppTest {
     /** Adds a vend from the unit's dashboard (licence number "LIC-<mobile>", salesman "Salesman <name>", quotas as the licence type fills them) and waits for the salesman's SMS. */
     static void createVend(Activity unitDashboard, String licenceType, String name, String salesmanMobile, String password) {
         Activity vend = openNewVend(unitDashboard);
-        chooseLicenceType(vend, licenceType);
-        type(vend, R.id.vLNum, "LIC-" + salesmanMobile);
-        type(vend, R.id.vName, name);
-        type(vend, R.id.vAdd, "Main Road, " + name);
-        type(vend, R.id.vSalesManName, "Salesman " + name);
-        type(vend, R.id.vSMobile, salesmanMobile);
-        type(vend, R.id.vsPwd, password);
+        fillVend(vend, licenceType, name, salesmanMobile, password);
         int before = sms(salesmanMobile).size();
         click(vend, R.id.btnSubmit);
         waitForSms(salesmanMobile, before + 1);
@@ -79,6 +67,30 @@ public class UnitsAndVendsTest extends AppTest {
     static Activity addVend(Activity unitDashboard, String licenceType, String name, String salesmanMobile, String password) {
         createVend(unitDashboard, licenceType, name, salesmanMobile, password);
         return logIn("Vend", salesmanMobile, password);
+    }
+
+    /** The owner's unit cards: row 1 of the owner's dashboard. */
+    static Activity unitCards(Activity ownerDashboard) {
+        AccountTest.ownerRow(ownerDashboard, 1);
+        return next(ownerDashboard);
+    }
+
+    static void fillUnit(Activity unit, String name, String inchargeMobile, String password, String vendCount) {
+        type(unit, R.id.unitName, name);
+        type(unit, R.id.unit_head_name, "Incharge " + name);
+        type(unit, R.id.unit_head_mobile, inchargeMobile);
+        type(unit, R.id.unit_head_pwd, password);
+        type(unit, R.id.unit_vend_count, vendCount);
+    }
+
+    static void fillVend(Activity vend, String licenceType, String name, String salesmanMobile, String password) {
+        chooseLicenceType(vend, licenceType);
+        type(vend, R.id.vLNum, "LIC-" + salesmanMobile);
+        type(vend, R.id.vName, name);
+        type(vend, R.id.vAdd, "Main Road, " + name);
+        type(vend, R.id.vSalesManName, "Salesman " + name);
+        type(vend, R.id.vSMobile, salesmanMobile);
+        type(vend, R.id.vsPwd, password);
     }
 
     /** Taps a row of the unit's dashboard. */
@@ -95,9 +107,10 @@ public class UnitsAndVendsTest extends AppTest {
         return cards.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Taps the title of a card, which opens the unit or vend. */
-    static void tapCard(Activity screen, int listId, int position) {
+    /** Taps the title of a card, which opens the unit or vend: gives the screen it opens. */
+    static Activity openCard(Activity screen, int listId, int position) {
         assertTrue(card(screen, listId, position).findViewById(R.id.unitName).performClick());
+        return next(screen);
     }
 
     /** The position of the first card with this title. */
@@ -132,8 +145,7 @@ public class UnitsAndVendsTest extends AppTest {
     /** The add form of the unit's first "Not Defined" vend tile. */
     static Activity openNewVend(Activity unitDashboard) {
         Activity tiles = vendTiles(unitDashboard);
-        tapCard(tiles, R.id.showVendRecycleView, cardPosition(tiles, R.id.showVendRecycleView, "Not Defined"));
-        return next(tiles);
+        return openCard(tiles, R.id.showVendRecycleView, cardPosition(tiles, R.id.showVendRecycleView, "Not Defined"));
     }
 
     static void chooseLicenceType(Activity vend, String licenceType) {
@@ -200,8 +212,7 @@ public class UnitsAndVendsTest extends AppTest {
         Activity dashboard = owner();
         createUnit(dashboard, "North", INCHARGE, "u1", "3");
 
-        AccountTest.ownerRow(dashboard, 1);
-        Activity units = next(dashboard);
+        Activity units = unitCards(dashboard);
         assertTrue(units instanceof showUnitData);
         View north = card(units, R.id.showUnitData, 0);
         assertEquals("North", text(north, R.id.unitName));
@@ -234,31 +245,20 @@ public class UnitsAndVendsTest extends AppTest {
     @Test
     public void o3AShortInchargeMobileIsRefused() {
         Activity dashboard = owner();
-        AccountTest.ownerRow(dashboard, 1);
-        Activity units = next(dashboard);
-        tapCard(units, R.id.showUnitData, 0);
-        Activity unit = next(units);
-        type(unit, R.id.unitName, "North");
-        type(unit, R.id.unit_head_name, "Incharge North");
-        type(unit, R.id.unit_head_mobile, "98765");
-        type(unit, R.id.unit_head_pwd, "u1");
-        type(unit, R.id.unit_vend_count, "3");
+        Activity unit = openCard(unitCards(dashboard), R.id.showUnitData, 0);
+        fillUnit(unit, "North", "98765", "u1", "3");
         click(unit, R.id.saveDetails);
 
         waitForToast("Mobile Number Entered in not Correct...!!!");
         assertEquals(View.INVISIBLE, unit.findViewById(R.id.progressBar4).getVisibility());
-        AccountTest.ownerRow(dashboard, 1);
-        assertEquals("Not Defined", cardTitle(next(dashboard), R.id.showUnitData, 0));
+        assertEquals("Not Defined", cardTitle(unitCards(dashboard), R.id.showUnitData, 0));
     }
 
     @Test
     public void o4UpdateAUnit() {
         Activity dashboard = owner();
         createUnit(dashboard, "North", INCHARGE, "u1", "3");
-        AccountTest.ownerRow(dashboard, 1);
-        Activity units = next(dashboard);
-        tapCard(units, R.id.showUnitData, 0);
-        Activity unit = next(units);
+        Activity unit = openCard(unitCards(dashboard), R.id.showUnitData, 0);
         assertEquals("North", text(unit, R.id.unitName));
         assertEquals(INCHARGE, text(unit, R.id.unit_head_mobile));
         assertEquals("u1", text(unit, R.id.unit_head_pwd));
@@ -277,10 +277,7 @@ public class UnitsAndVendsTest extends AppTest {
     public void o4AVendCountThatShrinksIsRefused() {
         Activity dashboard = owner();
         createUnit(dashboard, "North", INCHARGE, "u1", "3");
-        AccountTest.ownerRow(dashboard, 1);
-        Activity units = next(dashboard);
-        tapCard(units, R.id.showUnitData, 0);
-        Activity unit = next(units);
+        Activity unit = openCard(unitCards(dashboard), R.id.showUnitData, 0);
         type(unit, R.id.unit_vend_count, "2");
         click(unit, R.id.saveDetails);
 
@@ -293,14 +290,12 @@ public class UnitsAndVendsTest extends AppTest {
     public void o5ChangeAUnitAvatar() {
         Activity dashboard = owner();
         createUnit(dashboard, "North", INCHARGE, "u1", "3");
-        AccountTest.ownerRow(dashboard, 1);
-        Activity units = next(dashboard);
+        Activity units = unitCards(dashboard);
         assertTrue(card(units, R.id.showUnitData, 0).findViewById(showUnitAdapter.ITEM_MAP.get(0)).performClick());
         chooseAvatar(R.id.avatar_sales);
         waitForToast("Avatar Updated..!!!");
 
-        AccountTest.ownerRow(dashboard, 1);
-        Activity again = next(dashboard);
+        Activity again = unitCards(dashboard);
         String row = again.getIntent().getStringExtra("entireUnitDetails").split("&")[1];
         assertEquals("drawable/sales", row.split("#")[10]);
         View image = card(again, R.id.showUnitData, 0).findViewById(showUnitAdapter.ITEM_MAP.get(0));
@@ -361,15 +356,9 @@ public class UnitsAndVendsTest extends AppTest {
     public void u2APasswordWithHashIsRefused() {
         Activity unit = defineUnit(owner(), "North", INCHARGE, "u1", "2");
         Activity form = openNewVend(unit);
-        chooseLicenceType(form, "L14_Urban");
+        fillVend(form, "L14_Urban", "Shop 1", SALESMAN, "v#1");
         assertEquals("NA", text(form, R.id.vQIMFL));
         assertEquals("0", text(form, R.id.vQCL));
-        type(form, R.id.vLNum, "LIC-1");
-        type(form, R.id.vName, "Shop 1");
-        type(form, R.id.vAdd, "Main Road");
-        type(form, R.id.vSalesManName, "Salesman");
-        type(form, R.id.vSMobile, SALESMAN);
-        type(form, R.id.vsPwd, "v#1");
         click(form, R.id.btnSubmit);
 
         waitForToast("Special Character '#' Is Not Allowed In Password Field ...!!!");
@@ -381,9 +370,7 @@ public class UnitsAndVendsTest extends AppTest {
     public void u3UpdateAVend() {
         Activity unit = defineUnit(owner(), "North", INCHARGE, "u1", "2");
         createVend(unit, "L14_Urban", "Shop 1", SALESMAN, "v1");
-        Activity tiles = vendTiles(unit);
-        tapCard(tiles, R.id.showVendRecycleView, 0);
-        Activity form = next(tiles);
+        Activity form = openCard(vendTiles(unit), R.id.showVendRecycleView, 0);
         assertEquals("L14_Urban", ((Spinner) form.findViewById(R.id.vLTyp)).getSelectedItem());
         assertEquals("Shop 1", text(form, R.id.vName));
         assertFalse(form.findViewById(R.id.vName).isEnabled());
@@ -433,8 +420,7 @@ public class UnitsAndVendsTest extends AppTest {
         assertEquals("Type : L2", text(shop, R.id.vendType));
         assertEquals("Reg Date: " + LocalDate.now(), text(shop, R.id.regDate));
 
-        tapCard(vends, R.id.showVendData, 0);
-        Activity form = next(vends);
+        Activity form = openCard(vends, R.id.showVendData, 0);
         assertEquals("Main Road, Shop 1", text(form, R.id.vAdd));
         type(form, R.id.vAdd, "Station Road");
         type(form, R.id.vSMobile, "9876500022");
