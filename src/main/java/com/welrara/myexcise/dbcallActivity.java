@@ -1,8 +1,12 @@
 package com.welrara.myexcise;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
@@ -115,8 +119,129 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
             case "updSelf":
                 toast(result.equals("Updated") ? "Profile Updated Successfully..!!!" : "Profile Could Not Be Updated, Try Again..!!!");
                 break;
+            // ---- brands and rates ----
+            case "addBrand":
+                if (result.equals("addBrand#Added")) {
+                    toast("Brand Added Successfully, It Is Sent For Approval..!!!");
+                } else if (result.equals("addBrand#NoName")) {
+                    toast("Kindly Enter The Brand Name..!!!");
+                } else {
+                    toast("Brand Could Not Be Added, Try Again..!!!");
+                }
+                break;
+            case "getBrands":
+                // "getBrands#<count>#<brand>@<brand>...": approveBrands takes the count and the brands.
+                if (result.startsWith("getBrands#") && !result.startsWith("getBrands#0#")) {
+                    String brands = result.substring(10);
+                    Intent intent = new Intent(context, approveBrands.class);
+                    intent.putExtra("brandCount", brands.substring(0, brands.indexOf("#")));
+                    intent.putExtra("pendingApprovalBrandString", brands.substring(brands.indexOf("#") + 1));
+                    context.startActivity(intent);
+                } else {
+                    toast("No Brands Are Pending For Approval..!!!");
+                }
+                break;
+            case "updateBrand":
+            case "rejectBrand":
+                if (result.startsWith(flag + "#")) {
+                    ((approveBrands) context).sendSMS();
+                    toast(flag.equals("updateBrand") ? "Brand Approved Successfully..!!!" : "Brand Rejected..!!!");
+                } else {
+                    toast("Brand Could Not Be Updated, Try Again..!!!");
+                }
+                break;
+            case "getBrandsForRateFix":
+                fillBrandsForRateFix((rateFixation) context, result);
+                break;
+            case "brandfixVend":
+                ((rateFixationVend) context).fillBrandName(result);
+                break;
+            case "rateFixOwner":
+            case "rateFixUnit":
+            case "rateFixVend":
+                ProgressBar rateProgress = context instanceof rateFixation ? ((rateFixation) context).dbProgressBar : ((rateFixationVend) context).dbProgressBar;
+                rateProgress.setIndeterminate(false);
+                rateProgress.setVisibility(View.INVISIBLE);
+                toast(result.equals(flag + "#Updated") ? "Rates Fixed Successfully..!!!" : "Rates Could Not Be Fixed, Try Again..!!!");
+                break;
+            case "viewRatesAll":
+            case "viewRatesVend":
+            case "viewRates":
+                viewRates(result);
+                break;
             default:
                 toast(result);
+        }
+    }
+
+    /**
+     * "getBrandsForRateFix#<count>#<brand>@<brand>...", each brand name, ID, type, category,
+     * company, MRP of quart, pint, nip, miniature: rateFixation's brand list, after its "Brand Name"
+     * placeholder. Picking a brand gives the screen its ID and MRPs and lets it submit.
+     */
+    private void fillBrandsForRateFix(final rateFixation screen, String result) {
+        screen.dbProgressBar.setIndeterminate(false);
+        screen.dbProgressBar.setVisibility(View.INVISIBLE);
+        String list = result.startsWith("getBrandsForRateFix#") ? result.substring(20) : "0#";
+        int count = Integer.parseInt(list.substring(0, list.indexOf("#")));
+        final String[] brands = list.substring(list.indexOf("#") + 1).split("@");
+        String[] names = new String[count + 1];
+        names[0] = "Brand Name";
+        for (int i = 0; i < count; i++) {
+            names[i + 1] = brands[i].split("#")[0];
+        }
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(screen, android.R.layout.simple_spinner_item, names);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        screen.brandName.setAdapter(adapter);
+        screen.brandName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (position > 0) {
+                    String[] brand = brands[position - 1].split("#");
+                    screen.setBrandID(brand[1]);
+                    screen.gqMRP.setText(brand[5]);
+                    screen.gpMRP.setText(brand[6]);
+                    screen.gnMRP.setText(brand[7]);
+                    screen.gmMRP.setText(brand[8]);
+                    screen.btnSubmit.setEnabled(true);
+                }
+            }
+
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        if (count == 0) {
+            toast("No Approved Brands In This Category..!!!");
+        }
+    }
+
+    /**
+     * The rate lists: "viewRatesAll#<brand>@<brand>..." (the firm's rates) goes to viewFixedRates;
+     * "viewRatesVend#<firm>#<unit>#<count>!<brands>" (the rates at a vend) to the screen that
+     * rateReportFromUnitOrVend names, viewFixedRates ("unit") or vendReportDashboard ("vend");
+     * "viewRates#..." (the unit's rates at a vend) to vendReportDashboard.
+     */
+    private void viewRates(String result) {
+        if (context instanceof viewFixedRates) {
+            ((viewFixedRates) context).dbProgressBar.setIndeterminate(false);
+            ((viewFixedRates) context).dbProgressBar.setVisibility(View.INVISIBLE);
+        }
+        if (!result.startsWith(flag + "#") || result.equals("viewRatesAll#NoRecords") || result.endsWith("#NotExist")) {
+            toast("No Rates Are Fixed Yet..!!!");
+            return;
+        }
+        String rates = result.substring(flag.length() + 1);
+        try {
+            if (flag.equals("viewRatesAll")) {
+                ((viewFixedRates) context).viewRatesAll(rates);
+            } else if (flag.equals("viewRatesVend") && rateReportFromUnitOrVend.equals("unit")) {
+                ((viewFixedRates) context).viewVendRatesReport(rates);
+            } else if (flag.equals("viewRatesVend")) {
+                ((vendReportDashboard) context).viewVendRatesReport(rates);
+            } else {
+                ((vendReportDashboard) context).viewRatesReport(rates);
+            }
+        } catch (Exception e) {
+            toast("Report Could Not Be Made, Try Again..!!!");
         }
     }
 

@@ -93,7 +93,7 @@ public showVendQRCodesAdapter(Context context) {
                     intent.putExtra(Intent.EXTRA_SUBJECT, "VendAntic -Rate Scanner For Vend :"+vendList.get(position).getVendName());
                     String shareBody = "Rate List QR Code For Vend : " + vendList.get(position).getVendName();
 
-                    intent.putExtra(Intent.EXTRA_TEXT, shareBody+ "\nFor More Details : https://play.google.com/store/apps/details?id=androidx.multidex\n" );
+                    intent.putExtra(Intent.EXTRA_TEXT, shareBody+ "\nFor More Details : https://play.google.com/store/apps/details?id=com.welrara.myexcise\n" );
 
                     // The chooser lets the user pick the target app each time, instead of a saved
                     // default.

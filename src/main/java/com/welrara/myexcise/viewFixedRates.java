@@ -369,7 +369,7 @@ public class viewFixedRates extends AppCompatActivity {
                 // on this tap.
                 if(saveSharedPreference.getVendDetails().equals("")){
                     dbcallActivity dbcallActivity = new dbcallActivity(viewFixedRates.this);
-                   dbcallActivity.execute("HaveOwnerUniqueID from Split", "getVendsForOwner");
+                   dbcallActivity.execute(userType.equals("owner") ? unitDetailsSplitArray[6] : unitDetailsSplitArray[12], "getVendsForOwner");
 
                 } else {
                     String vendDetails=saveSharedPreference.getVendDetails();

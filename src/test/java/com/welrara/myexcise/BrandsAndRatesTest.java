@@ -1,0 +1,245 @@
+package com.welrara.myexcise;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Adapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Brands and rates: TechOps adds (T1) and approves or rejects brands (T2), a unit adds one (U5);
+ * owners and units fix rates (O7, U6, O8, U7), view the rate lists (O9) and their QR codes (O10).
+ */
+public class BrandsAndRatesTest extends AppTest {
+
+    static final String OWNER = "9876500061", TECHOPS_ADDER = "1111111111";
+
+    @Test
+    public void t1TechOpsAddsABrandThatWaitsForApproval() {
+        Activity techOps = logIn("Owner", TECHOPS, STAFF_PASSWORD);
+        assertTrue(techOps instanceof techopsDashboard);
+        addBrand(techOps, "IMFL", "Whisky", "Royal Oak", "500", "700");
+
+        Activity approve = pendingBrands(techOps);
+        Spinner names = approve.findViewById(R.id.brandName);
+        assertEquals(1, names.getCount());
+        assertEquals("ROYAL OAK", names.getItemAtPosition(0));
+        assertEquals("Whisky", text(approve, R.id.brandCat));
+        assertEquals(TECHOPS_ADDER, text(approve, R.id.brandAddedByMobile));
+        assertEquals("700", text(approve, R.id.mrp));
+    }
+
+    @Test
+    public void t2TechOpsApprovesOneBrandAndRejectsAnother() {
+        Activity techOps = logIn("Owner", TECHOPS, STAFF_PASSWORD);
+        addBrand(techOps, "IMFL", "Whisky", "Royal Oak", "500", "700");
+        addBrand(techOps, "IMFL", "Whisky", "Blue Crest", "400", "600");
+
+        Activity approve = pendingBrands(techOps);
+        type(approve, R.id.mrp, "720");
+        click(approve, R.id.btnSubmit);
+        waitForToast("Brand Approved Successfully..!!!");
+        assertTrue(waitForSms(TECHOPS_ADDER, 1).startsWith("Brand Name : ROYAL OAK added by you"));
+        assertTrue(sms(TECHOPS_ADDER).get(0).contains("Approved"));
+        choose(approve.findViewById(R.id.brandName), "BLUE CREST");
+        click(approve, R.id.btnReject);
+        waitForToast("Brand Rejected..!!!");
+        assertTrue(waitForSms(TECHOPS_ADDER, 2).startsWith("Brand Name : BLUE CREST added by you"));
+        assertTrue(sms(TECHOPS_ADDER).get(1).contains("Rejected"));
+
+        // Neither waits any more.
+        ShadowToast.reset();
+        techOpsRow(techOps, 1);
+        waitForToast("No Brands Are Pending For Approval..!!!");
+    }
+
+    @Test
+    public void aBrandWithNoNameIsRefused() {
+        Activity techOps = logIn("Owner", TECHOPS, STAFF_PASSWORD);
+        techOpsRow(techOps, 0);
+        Activity add = next(techOps);
+        choose(add.findViewById(R.id.brandTypeAddBrand), "IMFL");
+        choose(add.findViewById(R.id.brandCategoryAddBrand), "Whisky");
+        click(add, R.id.btnSubmit);
+        waitForToast("Kindly Enter The Brand Name..!!!");
+
+        techOpsRow(techOps, 1);
+        waitForToast("No Brands Are Pending For Approval..!!!");
+    }
+
+    @Test
+    public void o7TheOwnerFixesRatesOfAnApprovedBrandForAllUnits() {
+        Activity techOps = logIn("Owner", TECHOPS, STAFF_PASSWORD);
+        addApprovedBrand(techOps, "IMFL", "Whisky", "Royal Oak", "500", "700");
+        addBrand(techOps, "IMFL", "Whisky", "Blue Crest", "400", "600");
+        Activity owner = signUpOwner(OWNER, "pass1", "Ravi", "Ravi Wines", "ravi@example.com");
+
+        Activity fix = rateScreen(owner, 0);
+        assertTrue(fix instanceof rateFixation);
+        Spinner brands = chooseBrands(fix, "IMFL", "Whisky");
+        // Only the approved brand is offered; the one still waiting for approval is not.
+        assertEquals(2, brands.getCount());
+        assertFalse(fix.findViewById(R.id.btnSubmit).isEnabled());
+        choose(brands, "ROYAL OAK");
+        assertEquals("700", text(fix, R.id.gqMRPP));
+        type(fix, R.id.sqMRP, "650");
+        type(fix, R.id.spMRP, "340");
+        click(fix, R.id.btnSubmit);
+        waitForToast("Rates Fixed Successfully..!!!");
+    }
+
+    @Test
+    public void o9TheFirmsRateListIsAPdf() throws Exception {
+        Activity techOps = logIn("Owner", TECHOPS, STAFF_PASSWORD);
+        addApprovedBrand(techOps, "IMFL", "Whisky", "Royal Oak", "500", "700");
+        Activity owner = signUpOwner(OWNER, "pass1", "Ravi", "Ravi Wines", "ravi@example.com");
+        fixRates(rateScreen(owner, 0), "IMFL", "Whisky", "ROYAL OAK", "650", "340");
+
+        Activity view = rateScreen(owner, 2);
+        click(view, R.id.btnSubmit);
+        String pdf = pdfText(view, "Ravi Wines-FixedBrandRates.pdf");
+        assertTrue(pdf, pdf.contains("Firm Name : Ravi Wines"));
+        assertTrue(pdf, pdf.contains("ROYAL OAK"));
+        assertTrue(pdf, pdf.contains(java.time.LocalDate.now() + " 650 340 0 0"));
+    }
+
+    @Test
+    public void aRateLeftEmptyIsRefused() {
+        Activity techOps = logIn("Owner", TECHOPS, STAFF_PASSWORD);
+        addApprovedBrand(techOps, "IMFL", "Whisky", "Royal Oak", "500", "700");
+        Activity owner = signUpOwner(OWNER, "pass1", "Ravi", "Ravi Wines", "ravi@example.com");
+        Activity fix = rateScreen(owner, 0);
+        choose(chooseBrands(fix, "IMFL", "Whisky"), "ROYAL OAK");
+        type(fix, R.id.spMRP, "340");
+        click(fix, R.id.btnSubmit);
+        waitForToast("Quarts Rate Can Not Be Empty..!!!");
+
+        Activity view = rateScreen(owner, 2);
+        click(view, R.id.btnSubmit);
+        waitForToast("No Rates Are Fixed Yet..!!!");
+    }
+
+    /** Opens a row of the rate menu (0 fix rates, 1 fix rates for a vend, 2 rate lists) from an owner's or a unit's dashboard. */
+    static Activity rateScreen(Activity dashboard, int row) {
+        if (dashboard instanceof ownerDashboardNew) {
+            AccountTest.ownerRow(dashboard, 3);
+        } else {
+            listRow(dashboard.findViewById(R.id.topLevel), 3);
+        }
+        Activity menu = next(dashboard);
+        listRow(menu.findViewById(R.id.topLevel), row);
+        return next(menu);
+    }
+
+    /** Chooses type and category on the rate screen and gives its brand list once it is filled. */
+    static Spinner chooseBrands(Activity fix, String type, String category) {
+        choose(fix.findViewById(R.id.brandType), type);
+        choose(fix.findViewById(R.id.brandCat), category);
+        Spinner brands = fix.findViewById(R.id.brandName);
+        waitFor(() -> fix.findViewById(R.id.progressBar4).getVisibility() != android.view.View.VISIBLE);
+        return brands;
+    }
+
+    /** Fixes the quart and pint rates of a brand on the rate screen. */
+    static void fixRates(Activity fix, String type, String category, String brand, String quart, String pint) {
+        choose(chooseBrands(fix, type, category), brand);
+        type(fix, R.id.sqMRP, quart);
+        type(fix, R.id.spMRP, pint);
+        click(fix, R.id.btnSubmit);
+        waitForToast("Rates Fixed Successfully..!!!");
+    }
+
+    /** Waits for the screen to open the PDF it made, and gives the PDF's text. */
+    static String pdfText(Activity screen, String file) throws java.io.IOException {
+        waitFor(() -> {
+            Intent opened = shadowOf(screen).peekNextStartedActivity();
+            return opened != null && Intent.ACTION_VIEW.equals(opened.getAction());
+        });
+        assertTrue(shadowOf(screen).getNextStartedActivity().getData().toString().endsWith(android.net.Uri.encode(file)));
+        com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(new java.io.File(screen.getFilesDir(), file).getPath());
+        StringBuilder text = new StringBuilder();
+        for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+            text.append(com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(reader, page)).append('\n');
+        }
+        reader.close();
+        return text.toString();
+    }
+
+    /** Adds a brand through TechOps' "Add Brands" row, with its quart MSP and MRP. */
+    static void addBrand(Activity techOps, String type, String category, String name, String msp, String mrp) {
+        techOpsRow(techOps, 0);
+        Activity add = next(techOps);
+        fillBrand(add, type, category, name, msp, mrp);
+    }
+
+    /** Fills the add-brand form and submits it. */
+    static void fillBrand(Activity add, String type, String category, String name, String msp, String mrp) {
+        ShadowToast.reset();
+        choose(add.findViewById(R.id.brandTypeAddBrand), type);
+        choose(add.findViewById(R.id.brandCategoryAddBrand), category);
+        type(add, R.id.brandName, name);
+        type(add, R.id.brandComp, "Spirits Ltd");
+        type(add, R.id.registeredState, "Punjab");
+        type(add, R.id.registrationNumber, "REG-" + name.length());
+        type(add, R.id.msp, msp);
+        type(add, R.id.mrp, mrp);
+        type(add, R.id.pMSP, "250");
+        type(add, R.id.pMRP, "360");
+        click(add, R.id.btnSubmit);
+        waitForToast("Brand Added Successfully, It Is Sent For Approval..!!!");
+    }
+
+    /** TechOps' "Approve Brands" row: the approval screen with the brands that wait. */
+    static Activity pendingBrands(Activity techOps) {
+        techOpsRow(techOps, 1);
+        return next(techOps);
+    }
+
+    /** TechOps adds a brand and approves it as it was entered. */
+    static void addApprovedBrand(Activity techOps, String type, String category, String name, String msp, String mrp) {
+        addBrand(techOps, type, category, name, msp, mrp);
+        Activity approve = pendingBrands(techOps);
+        click(approve, R.id.btnSubmit);
+        waitForToast("Brand Approved Successfully..!!!");
+    }
+
+    static void techOpsRow(Activity techOps, int position) {
+        listRow(techOps.findViewById(R.id.topLevel), position);
+    }
+
+    /** Taps a row of a ListView whose rows come from its entries. */
+    static void listRow(ListView list, int position) {
+        assertTrue(list.performItemClick(list.getAdapter().getView(position, null, list), position, position));
+    }
+
+    /**
+     * Picks the item with this text in a Spinner, and lets its listener run (once, as on a phone:
+     * Robolectric's setSelection(int) also calls the listener itself).
+     */
+    static void choose(Spinner spinner, String item) {
+        Adapter adapter = spinner.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i).toString().equals(item)) {
+                spinner.setSelection(i, false);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(item, spinner.getSelectedItem().toString());
+                return;
+            }
+        }
+        throw new AssertionError(item + " is not offered");
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
