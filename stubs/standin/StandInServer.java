@@ -43,6 +43,7 @@ public class StandInServer {
         UnitsAndVends.register(FLAGS);
         BrandsAndRates.register(FLAGS);
         Stock.register(FLAGS);
+        Indents.register(FLAGS);
         Reports.register(FLAGS);
         Feedback.register(FLAGS);
         Dance.register(STUDENT_FLAGS);
