@@ -38,6 +38,7 @@ public class Accounts {
         String id, mobile, email = "Not Defined", name = "", firm = "", unitCount = "1";
         String secretFlag = "F", secretCode = "";
         boolean verified;
+        LocalDate registered = LocalDate.now();
 
         /** The profile as the app reads it: e-mail, name, firm, unit count, mobile, password, ID, secret flag. */
         String profile() {

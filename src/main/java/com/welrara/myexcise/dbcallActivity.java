@@ -115,6 +115,41 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
             case "updSelf":
                 toast(result.equals("Updated") ? "Profile Updated Successfully..!!!" : "Profile Could Not Be Updated, Try Again..!!!");
                 break;
+            // ---- feedback, TechOps messages and security settings ----
+            case "addFeedBck":
+                if (result.equals("Submitted")) {
+                    ((feedBack) context).feedbackSubmitted();
+                } else {
+                    toast("Feedback Could Not Be Submitted, Try Again..!!!");
+                }
+                break;
+            case "getFeedBck":
+                if (result.startsWith("Records#")) {
+                    ((feedBackResponse) context).pupolateData(result);
+                } else {
+                    toast("No Feedback Found For This Date..!!!");
+                }
+                break;
+            case "feedbackResponse":
+                // The screen has already said that the response went out by e-mail.
+                if (!result.equals("Updated")) {
+                    toast("Response Could Not Be Saved, Try Again..!!!");
+                }
+                break;
+            case "getAllOwners":
+                if (result.startsWith("Records#")) {
+                    ((promotionalMessages) context).pupolateData(result);
+                } else {
+                    toast("No Owners Found From This Date..!!!");
+                }
+                break;
+            case "updSecurity":
+                if (result.equals("Updated")) {
+                    ((settings) context).securityUpdated();
+                } else {
+                    toast("Security Settings Could Not Be Updated, Try Again..!!!");
+                }
+                break;
             default:
                 toast(result);
         }
