@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,6 +17,7 @@ import java.util.List;
 
 import jakarta.mail.internet.MimeMessage;
 
+import static com.welrara.myexcise.UnitsAndVendsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Feedback (O18, U14), TechOps answering it (T4) and promotional mail (T5), security settings (O19). */
 public class FeedbackTest extends AppTest {
 
-    static final String OWNER = "9876500001", OTHER_OWNER = "9876500002";
+    static final String OWNER = UnitsAndVendsTest.OWNER, OTHER_OWNER = "9876500002";
 
     @Test
     public void o18TheOwnerSendsAnIssueThatTechOpsReads() {
@@ -45,7 +45,7 @@ public class FeedbackTest extends AppTest {
 
     @Test
     public void o18FeedbackMustBeWrittenWithoutSeparators() {
-        Activity dashboard = signUpOwner(OWNER, "pass1", "Ravi", "Ravi Wines", "ravi@example.com");
+        Activity dashboard = UnitsAndVendsTest.owner();
         AccountTest.ownerRow(dashboard, 5);
         Activity feedback = next(dashboard);
         click(feedback, R.id.btnSubmit);
@@ -57,6 +57,23 @@ public class FeedbackTest extends AppTest {
     }
 
     @Test
+    public void u14TheUnitSendsASuggestionThatTechOpsReads() {
+        Activity unit = UnitsAndVendsTest.defineUnit(UnitsAndVendsTest.owner(), "North", UnitsAndVendsTest.INCHARGE, "u1", "3");
+        UnitsAndVendsTest.unitRow(unit, 8);
+        sendFeedback(next(unit), false, "Please add a stock transfer report");
+
+        Activity answers = techOpsToday(3);
+        pickRow(answers, 0);
+        assertEquals("Incharge North", text(answers, R.id.userName));
+        assertEquals("Ravi Wines", text(answers, R.id.firmName));
+        assertEquals(unit.getIntent().getStringExtra("unitDetailsString").split("#")[10], text(answers, R.id.userID));
+        // A unit has no e-mail of its own: the answer goes to its owner's.
+        assertEquals("ravi@example.com", text(answers, R.id.emailID));
+        assertEquals(UnitsAndVendsTest.INCHARGE, text(answers, R.id.MobileNo));
+        assertEquals("Please add a stock transfer report", text(answers, R.id.issueBrief));
+    }
+
+    @Test
     public void t4TechOpsAnswersFeedbackByMail() throws Exception {
         ownerSendsFeedback(false, "Please add a monthly sales report");
 
@@ -64,7 +81,7 @@ public class FeedbackTest extends AppTest {
         pickRow(answers, 0);
         type(answers, R.id.responseBrief, "Noted, it comes in the next release.");
         click(answers, R.id.btnSubmit);
-        MimeMessage answer = waitForMail("VendAntic-FeedBack Response").get(0);
+        MimeMessage answer = UnitsAndVendsTest.waitForMail("VendAntic-FeedBack Response");
         assertEquals("ravi@example.com", answer.getAllRecipients()[0].toString());
         String body = answer.getContent().toString();
         assertTrue(body.contains("Feedback Submitted: Please add a monthly sales report"));
@@ -91,7 +108,7 @@ public class FeedbackTest extends AppTest {
 
     @Test
     public void t5TechOpsMailsOneOwnerThenAll() throws Exception {
-        signUpOwner(OWNER, "pass1", "Ravi", "Ravi Wines", "ravi@example.com");
+        UnitsAndVendsTest.owner();
         signUpOwner(OTHER_OWNER, "pass2", "Sita", "Sita Traders", "sita@example.com");
 
         Activity messages = techOpsToday(4);
@@ -100,7 +117,7 @@ public class FeedbackTest extends AppTest {
         type(messages, R.id.issueBrief, "New Reports");
         type(messages, R.id.responseBrief, "Quota reports are now in the app.");
         click(messages, R.id.btnSubmit);
-        MimeMessage one = waitForMail("VendAntic-New Reports").get(0);
+        MimeMessage one = UnitsAndVendsTest.waitForMail("VendAntic-New Reports");
         assertEquals("sita@example.com", one.getAllRecipients()[0].toString());
         assertTrue(one.getContent().toString().contains("Dear Sita:"));
 
@@ -120,7 +137,7 @@ public class FeedbackTest extends AppTest {
 
     @Test
     public void t5AMistypedAddressIsRefused() throws Exception {
-        signUpOwner(OWNER, "pass1", "Ravi", "Ravi Wines", "ravi@example.com");
+        UnitsAndVendsTest.owner();
         Activity messages = techOpsToday(4);
         pickRow(messages, 0);
         type(messages, R.id.emailID, "ravi@example");
@@ -132,7 +149,7 @@ public class FeedbackTest extends AppTest {
 
     @Test
     public void o19TheOwnerTurnsOnTheSecretCodeAndItIsKept() {
-        Activity dashboard = signUpOwner(OWNER, "pass1", "Ravi", "Ravi Wines", "ravi@example.com");
+        Activity dashboard = UnitsAndVendsTest.owner();
         AccountTest.ownerRow(dashboard, 6);
         Activity settings = next(dashboard);
         assertEquals("Security Settings of Ravi", text(settings, R.id.welcomerSetting));
@@ -150,7 +167,7 @@ public class FeedbackTest extends AppTest {
 
     /** Signs the owner Ravi up, who sends a suggestion (or an issue) from the dashboard's feedback row. */
     static void ownerSendsFeedback(boolean issue, String text) {
-        Activity dashboard = signUpOwner(OWNER, "pass1", "Ravi", "Ravi Wines", "ravi@example.com");
+        Activity dashboard = UnitsAndVendsTest.owner();
         AccountTest.ownerRow(dashboard, 5);
         sendFeedback(next(dashboard), issue, text);
     }
@@ -196,10 +213,6 @@ public class FeedbackTest extends AppTest {
         ids.getOnItemClickListener().onItemClick(null, null, position, position);
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The mails received with this subject. */
     static List<MimeMessage> mails(String subject) {
         List<MimeMessage> found = new ArrayList<>();
@@ -213,10 +226,5 @@ public class FeedbackTest extends AppTest {
             }
         }
         return found;
-    }
-
-    static List<MimeMessage> waitForMail(String subject) {
-        waitFor(() -> !mails(subject).isEmpty());
-        return mails(subject);
     }
 }
