@@ -163,6 +163,13 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
                         Intent vends = new Intent(context, showVendsDataNew.class);
                         vends.putExtra("entireUnitVendsString", unitVends);
                         context.startActivity(vends);
+                    } else if (context instanceof stockPosition) {
+                        // The stock position's vend list: the vends after the unit's header, if it has any.
+                        if (unitVends.contains("&")) {
+                            ((stockPosition) context).receivendsTobeOnEditText(unitVends.substring(unitVends.indexOf("&") + 1));
+                        } else {
+                            toast("No Vends Defined by You,Kindly Define..!!!");
+                        }
                     }
                 } else {
                     toast("Vend Details Could Not Be Fetched, Try Again..!!!");
@@ -177,6 +184,8 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
                         Intent vends = new Intent(context, vendsForSubscription.class);
                         vends.putExtra("entireVendDetails", ownerVends);
                         context.startActivity(vends);
+                    } else if (context instanceof stockPosition) {
+                        ((stockPosition) context).receivendsTobeOnEditText(ownerVends);
                     }
                 } else {
                     toast("No Vends Defined Yet..!!!");
@@ -295,8 +304,89 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
                     toast("Security Settings Could Not Be Updated, Try Again..!!!");
                 }
                 break;
+            // ---- reports ----
+            case "myEmp":
+                // "myEmp#<record>@<record>...": the employees (owner) or the vends (unit).
+                if (result.startsWith("myEmp#") && !result.equals("myEmp#NoRecords")) {
+                    report(result.substring(6));
+                } else {
+                    toast("No Employees Are Defined Yet..!!!");
+                }
+                break;
+            case "stockPosition":
+            case "stockPositionUnit":
+                // The whole line is the report: its header field 0 is not read.
+                report(result);
+                break;
+            case "stockPositionVend":
+            case "dailyCollReport":
+            case "dailyCollReportUnit":
+            case "quotaReport":
+            case "quotaReportUnit":
+            case "LicenseFeeReport":
+            case "vatStatements":
+                // "<flag>#<header>!<rows>": the screen reads what follows the flag.
+                if (result.startsWith(flag + "#") && !result.endsWith("#NoRecords") && !result.endsWith("#NotExist")) {
+                    report(result.substring(flag.length() + 1));
+                } else {
+                    stopProgress();
+                    toast("No Records Found For This Report..!!!");
+                }
+                break;
             default:
                 toast(result);
+        }
+    }
+
+    /**
+     * Hands a report's reply to the screen that asked, which writes and opens the PDF: the
+     * dashboard's employees, the stock positions (all vends, the unit's, one vend's on the report
+     * screen when vendStockposition is "true", else the vend's own dashboard), the collections,
+     * the quotas, the licence fees and the excise statement.
+     */
+    private void report(String reply) {
+        try {
+            if (flag.equals("myEmp")) {
+                ((ownerReportDashboard) context).myEMPReport(reply);
+            } else if (flag.startsWith("stockPositionVend") && vendStockposition.equals("true")) {
+                stopProgress();
+                ((stockPosition) context).singleVendStockPosition(reply);
+            } else if (flag.startsWith("stockPositionVend")) {
+                ((vendReportDashboard) context).stockPosition(reply);
+            } else if (flag.startsWith("stockPosition")) {
+                ((stockPosition) context).createPDF(reply);
+            } else if (flag.startsWith("dailyCollReport")) {
+                ((dailyCollectionReport) context).createPDF(reply);
+            } else if (flag.startsWith("quotaReport")) {
+                ((quotaReport) context).createPDF(reply);
+            } else if (flag.equals("LicenseFeeReport")) {
+                ((licienseFeeReport) context).licienseFeeReport(reply);
+            } else {
+                ((vatStatements) context).createPDF(reply);
+            }
+        } catch (Exception e) {
+            stopProgress();
+            toast("Report Could Not Be Made, Try Again..!!!");
+        }
+    }
+
+    /** Hides the progress bar of the report screen that asked, where it shows one. */
+    private void stopProgress() {
+        ProgressBar progress = null;
+        if (context instanceof stockPosition) {
+            progress = ((stockPosition) context).dbProgressBar;
+        } else if (context instanceof dailyCollectionReport) {
+            progress = ((dailyCollectionReport) context).dbProgressBar;
+        } else if (context instanceof quotaReport) {
+            progress = ((quotaReport) context).dbProgressBar;
+        } else if (context instanceof licienseFeeReport) {
+            progress = ((licienseFeeReport) context).dbProgressBar;
+        } else if (context instanceof vatStatements) {
+            progress = ((vatStatements) context).dbProgressBar;
+        }
+        if (progress != null) {
+            progress.setIndeterminate(false);
+            progress.setVisibility(View.INVISIBLE);
         }
     }
 

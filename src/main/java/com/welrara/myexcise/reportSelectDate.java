@@ -108,11 +108,18 @@ public class reportSelectDate extends AppCompatActivity {
 
 
         setContentView(R.layout.reportselectdate);
-        // The caller must put both "unitArray" and "singleVendArray" in the extras. If there are
-        // no extras, or either array is absent, the indexing below throws a NullPointerException.
+        // The vend tiles ("ownerReport") put both "unitArray" and "singleVendArray" in the extras;
+        // from the vend's names ("vendReport") the two are built below.
         Bundle bundle = getIntent().getExtras();
         unitArray = bundle.getStringArray("unitArray");
         singleVendArray = bundle.getStringArray("singleVendArray");
+        // The vend's own report dashboard ("vendReport") sends the names one by one instead.
+        if ("vendReport".equals(bundle.getString("reportFor"))) {
+            unitArray = new String[]{bundle.getString("vendOwner"), bundle.getString("firmName"), bundle.getString("unitName")};
+            singleVendArray = new String[11];
+            singleVendArray[2] = bundle.getString("vendName");
+            singleVendArray[10] = bundle.getString("vendID");
+        }
 
         welcomeMsg = (TextView) findViewById(R.id.welcomerSD);
         efirmName = (EditText)findViewById(R.id.firmName);
@@ -497,24 +504,25 @@ public class reportSelectDate extends AppCompatActivity {
                         if (uniObject[rowLen].equals(saleDetailsSplitSinglyArray[0])){
                             System.out.println("saleDetailsSplitSinglyArray[0]--->>"+saleDetailsSplitSinglyArray[0]);
                             // A sale record holds quantities in fields 1 to 4 and rates in fields
-                            // 5 to 8. These are matched by position with the Sale and Rate groups.
+                            // 9 to 12 (5 to 8 are the closing balance). These are matched by
+                            // position with the Sale and Rate groups.
                             itextTable.addCell(saleDetailsSplitSinglyArray[1]);
                             itextTable.addCell(saleDetailsSplitSinglyArray[2]);
                             itextTable.addCell(saleDetailsSplitSinglyArray[3]);
                             itextTable.addCell(saleDetailsSplitSinglyArray[4]);
-                            itextTable.addCell(saleDetailsSplitSinglyArray[5]);
-                            System.out.println("saleDetailsSplitSinglyArray[5]--->>"+saleDetailsSplitSinglyArray[5]);
-                            itextTable.addCell(saleDetailsSplitSinglyArray[6]);
-                            itextTable.addCell(saleDetailsSplitSinglyArray[7]);
-                            itextTable.addCell(saleDetailsSplitSinglyArray[8]);
+                            itextTable.addCell(saleDetailsSplitSinglyArray[9]);
+                            System.out.println("saleDetailsSplitSinglyArray[9]--->>"+saleDetailsSplitSinglyArray[9]);
+                            itextTable.addCell(saleDetailsSplitSinglyArray[10]);
+                            itextTable.addCell(saleDetailsSplitSinglyArray[11]);
+                            itextTable.addCell(saleDetailsSplitSinglyArray[12]);
 
                             // Amount is quantity × rate, using integer parsing. For example, 3
                             // quarts at 450 give 1350. Decimal values throw NumberFormatException,
                             // and very large products overflow int without any warning.
-                            int totalQuartAmount = Integer.parseInt(saleDetailsSplitSinglyArray[1]) * Integer.parseInt(saleDetailsSplitSinglyArray[5]);
-                            int totalPintsAmount = Integer.parseInt(saleDetailsSplitSinglyArray[2]) * Integer.parseInt(saleDetailsSplitSinglyArray[6]);
-                            int totalNipsAmount = Integer.parseInt(saleDetailsSplitSinglyArray[3]) * Integer.parseInt(saleDetailsSplitSinglyArray[7]);
-                            int totalMinniAmount = Integer.parseInt(saleDetailsSplitSinglyArray[4]) * Integer.parseInt(saleDetailsSplitSinglyArray[8]);
+                            int totalQuartAmount = Integer.parseInt(saleDetailsSplitSinglyArray[1]) * Integer.parseInt(saleDetailsSplitSinglyArray[9]);
+                            int totalPintsAmount = Integer.parseInt(saleDetailsSplitSinglyArray[2]) * Integer.parseInt(saleDetailsSplitSinglyArray[10]);
+                            int totalNipsAmount = Integer.parseInt(saleDetailsSplitSinglyArray[3]) * Integer.parseInt(saleDetailsSplitSinglyArray[11]);
+                            int totalMinniAmount = Integer.parseInt(saleDetailsSplitSinglyArray[4]) * Integer.parseInt(saleDetailsSplitSinglyArray[12]);
                             int totalRowAmount = totalQuartAmount+totalPintsAmount+totalNipsAmount+totalMinniAmount;
                             itextTable.addCell(String.valueOf(totalQuartAmount));
                             itextTable.addCell(String.valueOf(totalPintsAmount));
