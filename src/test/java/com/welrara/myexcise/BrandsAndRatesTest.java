@@ -2,12 +2,26 @@ package com.welrara.myexcise;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Adapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,7 +36,18 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class BrandsAndRatesTest extends AppTest {
 
-    static final String OWNER = "9876500061", TECHOPS_ADDER = "1111111111";
+    static final String OWNER = "9876500061", INCHARGE = "9876500071", SALESMAN = "9876500081", TECHOPS_ADDER = "1111111111";
+
+    /**
+     * Each test has a files folder of its own, but FileProvider keeps the first one it saw for
+     * good; it is made to look again, so that the rate-list PDFs open in every test.
+     */
+    @Before
+    public void forgetFileRoots() throws Exception {
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
 
     @Test
     public void t1TechOpsAddsABrandThatWaitsForApproval() {
@@ -129,6 +154,163 @@ public class BrandsAndRatesTest extends AppTest {
         waitForToast("No Rates Are Fixed Yet..!!!");
     }
 
+    @Test
+    public void u5AUnitAddsABrandThatTechOpsApproves() {
+        Activity owner = signUpOwner(OWNER, "pass1", "Ravi", "Ravi Wines", "ravi@example.com");
+        Activity unit = UnitsAndVendsTest.defineUnit(owner, "North", INCHARGE, "upass", "2");
+        UnitsAndVendsTest.unitRow(unit, 2);
+        Activity add = next(unit);
+        fillBrand(add, "BEER", "Strong Beer", "Hill Top", "90", "120");
+
+        Activity techOps = logIn("Owner", TECHOPS, STAFF_PASSWORD);
+        Activity approve = pendingBrands(techOps);
+        assertEquals("HILL TOP", ((Spinner) approve.findViewById(R.id.brandName)).getSelectedItem());
+        assertEquals(INCHARGE, text(approve, R.id.brandAddedByMobile));
+        click(approve, R.id.btnSubmit);
+        waitForToast("Brand Approved Successfully..!!!");
+        assertTrue(waitForSms(INCHARGE, 2).startsWith("Brand Name : HILL TOP added by you"));
+    }
+
+    @Test
+    public void o8TheOwnerFixesRatesForOneVend() throws Exception {
+        Activity owner = firmWithAVend();
+        // With no vends kept yet, the screen fetches them and closes; the next time it lists them.
+        Activity fetching = rateScreen(owner, 1);
+        assertTrue(fetching.isFinishing());
+        waitFor(() -> !new saveSharedPreference(fetching).getVendDetails().equals(""));
+        fixVendRates(rateScreen(owner, 1), "Shop One", "600", "310", "160");
+
+        Activity view = rateScreen(owner, 2);
+        String pdf = vendRateList(view, "Shop One", "Ravi Wines-North-brandRates.pdf");
+        assertTrue(pdf, pdf.contains("Vend Name : Shop One"));
+        // The vend's own rate, not the firm's.
+        assertTrue(pdf, pdf.contains("ROYAL OAK " + java.time.LocalDate.now() + " 600 310 160 0"));
+    }
+
+    @Test
+    public void u6TheUnitsRatesApplyAtItsVendsOverTheFirms() throws Exception {
+        firmWithAVend();
+        Activity unit = logIn("Unit", INCHARGE, "upass");
+        Activity fix = rateScreen(unit, 0);
+        assertTrue(fix instanceof rateFixation);
+        fixRates(fix, "IMFL", "Whisky", "ROYAL OAK", "620", "330");
+
+        String pdf = vendRateList(unitVendRateList(unit), "Shop One", "Ravi Wines-North-brandRates.pdf");
+        assertTrue(pdf, pdf.contains("ROYAL OAK " + java.time.LocalDate.now() + " 620 330 0 0"));
+    }
+
+    @Test
+    public void u7TheUnitFixesAVendsRatesAndViewsTheFirmsList() throws Exception {
+        firmWithAVend();
+        Activity unit = logIn("Unit", INCHARGE, "upass");
+        UnitsAndVendsTest.vendTiles(unit);
+        waitFor(() -> !new saveSharedPreference(unit).getVendDetailsUnit().equals(""));
+        fixVendRates(rateScreen(unit, 1), "Shop One", "610", "320", "170");
+
+        String pdf = vendRateList(unitVendRateList(unit), "Shop One", "Ravi Wines-North-brandRates.pdf");
+        assertTrue(pdf, pdf.contains("ROYAL OAK " + java.time.LocalDate.now() + " 610 320 170 0"));
+        // The firm's list still has the firm's rates.
+        Activity view = rateScreen(unit, 2);
+        click(view, R.id.btnSubmit);
+        pdf = pdfText(view, "Ravi Wines-FixedBrandRates.pdf");
+        assertTrue(pdf, pdf.contains("ROYAL OAK " + java.time.LocalDate.now() + " 650 340 0 0"));
+    }
+
+    @Test
+    public void o10EachVendsRateListHasAQrCodeToShare() throws Exception {
+        Activity owner = firmWithAVend();
+        Activity view = rateScreen(owner, 2);
+        click(view, R.id.btnQRCode);
+        waitForToast("Your Vends Are Fetched, Please Tap Again..!!!");
+        click(view, R.id.btnQRCode);
+        Activity codes = next(view);
+        assertTrue(codes instanceof showRateFixQRCodes);
+
+        View row = UnitsAndVendsTest.card(codes, R.id.showVendRecycleView, 0);
+        assertEquals("Shop One", UnitsAndVendsTest.text(row, R.id.vendNameQR));
+        String vendId = new saveSharedPreference(codes).getVendDetails().split("#")[8];
+        assertEquals("Rate List : Ravi Wines - North - Shop One - Vend ID " + vendId, decode(row.findViewById(R.id.vendQRImage)));
+
+        assertTrue(row.findViewById(R.id.share).performClick());
+        Intent chooser = shadowOf(codes).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/png", share.getType());
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+    }
+
+    /**
+     * TechOps approves brand ROYAL OAK (IMFL, Whisky, MRP 700); the owner (Ravi Wines) fixes the
+     * firm's rates 650/340, defines unit North (in-charge INCHARGE, password "upass") and the unit
+     * adds vend Shop One. Gives the owner's dashboard.
+     */
+    static Activity firmWithAVend() {
+        Activity techOps = logIn("Owner", TECHOPS, STAFF_PASSWORD);
+        addApprovedBrand(techOps, "IMFL", "Whisky", "Royal Oak", "500", "700");
+        Activity owner = signUpOwner(OWNER, "pass1", "Ravi", "Ravi Wines", "ravi@example.com");
+        fixRates(rateScreen(owner, 0), "IMFL", "Whisky", "ROYAL OAK", "650", "340");
+        Activity unit = UnitsAndVendsTest.defineUnit(owner, "North", INCHARGE, "upass", "2");
+        UnitsAndVendsTest.createVend(unit, "L2", "Shop One", SALESMAN, "vpass");
+        return owner;
+    }
+
+    /** Fixes a vend's quart, pint and nip rates of ROYAL OAK (IMFL, Whisky) on the vend rate screen. */
+    static void fixVendRates(Activity fix, String vend, String quart, String pint, String nip) {
+        assertTrue(fix instanceof rateFixationVend);
+        pickItem(fix.findViewById(R.id.singlevendcalldb), vend);
+        pickItem(fix.findViewById(R.id.categoryAuto), "IMFL");
+        pickItem(fix.findViewById(R.id.brandCat), "Whisky");
+        waitFor(() -> fix.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
+        pickItem(fix.findViewById(R.id.brandnameAuto), "ROYAL OAK");
+        assertEquals("700", text(fix, R.id.gqMRPP));
+        type(fix, R.id.sqMRP, quart);
+        type(fix, R.id.spMRP, pint);
+        type(fix, R.id.snMRP, nip);
+        click(fix, R.id.btnSubmit);
+        waitForToast("Rates Fixed Successfully..!!!");
+    }
+
+    /** The unit's rate-list screen, once its vends are kept (the first look at "Single Vend" fetches them and closes it). */
+    static Activity unitVendRateList(Activity unit) {
+        if (new saveSharedPreference(unit).getVendDetailsUnit().equals("")) {
+            Activity view = rateScreen(unit, 2);
+            ((RadioGroup) view.findViewById(R.id.rgroup)).check(R.id.singlevend);
+            assertTrue(view.isFinishing());
+            waitFor(() -> !new saveSharedPreference(unit).getVendDetailsUnit().equals(""));
+        }
+        return rateScreen(unit, 2);
+    }
+
+    /** Chooses "Single Vend" and the vend on the rate-list screen, generates the report and gives the PDF's text. */
+    static String vendRateList(Activity view, String vend, String file) throws java.io.IOException {
+        ((RadioGroup) view.findViewById(R.id.rgroup)).check(R.id.singlevend);
+        assertFalse(view.findViewById(R.id.btnSubmit).isEnabled());
+        pickItem(view.findViewById(R.id.singlevendfromdb), vend);
+        click(view, R.id.btnSubmit);
+        return pdfText(view, file);
+    }
+
+    /** Picks the item with this text in a field's drop-down list. */
+    static void pickItem(AutoCompleteTextView field, String item) {
+        for (int i = 0; i < field.getAdapter().getCount(); i++) {
+            if (field.getAdapter().getItem(i).toString().equals(item)) {
+                UnitsAndVendsTest.pick(field, i);
+                assertEquals(item, field.getText().toString());
+                return;
+            }
+        }
+        throw new AssertionError(item + " is not offered");
+    }
+
+    /** The text of the QR code an ImageView shows. */
+    static String decode(ImageView image) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
     /** Opens a row of the rate menu (0 fix rates, 1 fix rates for a vend, 2 rate lists) from an owner's or a unit's dashboard. */
     static Activity rateScreen(Activity dashboard, int row) {
         if (dashboard instanceof ownerDashboardNew) {
@@ -146,7 +328,7 @@ public class BrandsAndRatesTest extends AppTest {
         choose(fix.findViewById(R.id.brandType), type);
         choose(fix.findViewById(R.id.brandCat), category);
         Spinner brands = fix.findViewById(R.id.brandName);
-        waitFor(() -> fix.findViewById(R.id.progressBar4).getVisibility() != android.view.View.VISIBLE);
+        waitFor(() -> fix.findViewById(R.id.progressBar4).getVisibility() != View.VISIBLE);
         return brands;
     }
 
