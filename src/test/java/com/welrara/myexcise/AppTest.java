@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.Accounts;
@@ -69,6 +70,11 @@ public abstract class AppTest {
     public void emptyServers() throws Exception {
         StandInServer.reset();
         mail.purgeEmailFromAllMailboxes();
+        // Each test has a files folder of its own, but FileProvider keeps the first one it saw for
+        // good; it is made to look again, so that the PDFs open in every test.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Starts a screen with the given intent's extras, as Android does. */

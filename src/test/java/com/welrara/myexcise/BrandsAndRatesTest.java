@@ -14,14 +14,11 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,17 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class BrandsAndRatesTest extends AppTest {
 
     static final String OWNER = "9876500061", INCHARGE = "9876500071", SALESMAN = "9876500081", TECHOPS_ADDER = "1111111111";
-
-    /**
-     * Each test has a files folder of its own, but FileProvider keeps the first one it saw for
-     * good; it is made to look again, so that the rate-list PDFs open in every test.
-     */
-    @Before
-    public void forgetFileRoots() throws Exception {
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
-    }
 
     @Test
     public void t1TechOpsAddsABrandThatWaitsForApproval() {
