@@ -180,7 +180,10 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
                     String ownerVends = result.substring(17);
                     new saveSharedPreference(context).setVendDetails(ownerVends);
                     // "false" is the owner's dashboard, which opens the vend cards; the screens that set "true" read the cache.
-                    if (vendStockposition.equals("false")) {
+                    if (context instanceof viewFixedRates) {
+                        // The rate lists' QR button asked for them, and reads the cache on its next tap.
+                        toast("Your Vends Are Fetched, Please Tap Again..!!!");
+                    } else if (vendStockposition.equals("false")) {
                         Intent vends = new Intent(context, vendsForSubscription.class);
                         vends.putExtra("entireVendDetails", ownerVends);
                         context.startActivity(vends);
@@ -217,6 +220,41 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
                     toast("A Coupon With This Deposit Amount Already Exists..!!!");
                 } else {
                     toast("Coupon Could Not Be Saved, Try Again..!!!");
+                }
+                break;
+            // ---- feedback, TechOps messages and security settings ----
+            case "addFeedBck":
+                if (result.equals("Submitted")) {
+                    ((feedBack) context).feedbackSubmitted();
+                } else {
+                    toast("Feedback Could Not Be Submitted, Try Again..!!!");
+                }
+                break;
+            case "getFeedBck":
+                if (result.startsWith("Records#")) {
+                    ((feedBackResponse) context).pupolateData(result);
+                } else {
+                    toast("No Feedback Found For This Date..!!!");
+                }
+                break;
+            case "feedbackResponse":
+                // The screen has already said that the response went out by e-mail.
+                if (!result.equals("Updated")) {
+                    toast("Response Could Not Be Saved, Try Again..!!!");
+                }
+                break;
+            case "getAllOwners":
+                if (result.startsWith("Records#")) {
+                    ((promotionalMessages) context).pupolateData(result);
+                } else {
+                    toast("No Owners Found From This Date..!!!");
+                }
+                break;
+            case "updSecurity":
+                if (result.equals("Updated")) {
+                    ((settings) context).securityUpdated();
+                } else {
+                    toast("Security Settings Could Not Be Updated, Try Again..!!!");
                 }
                 break;
             // ---- brands and rates ----
@@ -268,41 +306,6 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
             case "viewRatesVend":
             case "viewRates":
                 viewRates(result);
-                break;
-            // ---- feedback, TechOps messages and security settings ----
-            case "addFeedBck":
-                if (result.equals("Submitted")) {
-                    ((feedBack) context).feedbackSubmitted();
-                } else {
-                    toast("Feedback Could Not Be Submitted, Try Again..!!!");
-                }
-                break;
-            case "getFeedBck":
-                if (result.startsWith("Records#")) {
-                    ((feedBackResponse) context).pupolateData(result);
-                } else {
-                    toast("No Feedback Found For This Date..!!!");
-                }
-                break;
-            case "feedbackResponse":
-                // The screen has already said that the response went out by e-mail.
-                if (!result.equals("Updated")) {
-                    toast("Response Could Not Be Saved, Try Again..!!!");
-                }
-                break;
-            case "getAllOwners":
-                if (result.startsWith("Records#")) {
-                    ((promotionalMessages) context).pupolateData(result);
-                } else {
-                    toast("No Owners Found From This Date..!!!");
-                }
-                break;
-            case "updSecurity":
-                if (result.equals("Updated")) {
-                    ((settings) context).securityUpdated();
-                } else {
-                    toast("Security Settings Could Not Be Updated, Try Again..!!!");
-                }
                 break;
             // ---- reports ----
             case "myEmp":

@@ -2,7 +2,6 @@ package com.welrara.myexcise;
 
 import android.app.Activity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import static com.welrara.myexcise.BrandsAndRatesTest.pdfText;
@@ -19,17 +18,6 @@ public class ReportsTest extends AppTest {
 
     static final String OWNER = "9876500101", INCHARGE = "9876500111", INCHARGE2 = "9876500112",
             SALESMAN = "9876500121", SALESMAN2 = "9876500122";
-
-    /**
-     * FileProvider keeps the files directory of the first test that used it, and each test has
-     * its own: without this, a second test's PDF can't be opened.
-     */
-    @Before
-    public void forgetFileProviderPaths() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
 
     // ---- helpers others may call ----
 
