@@ -212,7 +212,9 @@ public class Accounts {
             return "NotExist";
         }
         String refused = v.refuse(password);
-        return refused != null ? refused : "LSV#" + v.loginRecord();
+        // The owner's coupons follow the record after "&"; the record ends with an unused field, so
+        // that the vend's screens, which split the whole login on '#', read its 17 fields intact.
+        return refused != null ? refused : "LSV#" + v.loginRecord() + "#NA&" + UnitsAndVends.vendCoupons(v.unit().ownerId);
     }
 
     private static String register(String mobile, String password) {

@@ -1,6 +1,7 @@
 package standin;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -8,15 +9,19 @@ import java.util.Map;
 /**
  * The stand-in server's flags for the owner's units and the units' vends (kept in Accounts, whose
  * logins they are) and for the owner's wallet coupons: getUnit, addUnit, updUnit, avatarUpdate,
- * getVends, getVendsForOwner, addVend, updateVend, avatarUpdateVend, addCoupon, updateCoupon.
+ * getVends, getVendsForOwner, addVend, updateVend, avatarUpdateVend, addCoupon, updateCoupon; and
+ * the coupons that vends issue to customers (issueCoupon).
  */
 class UnitsAndVends {
 
     /** The coupons each owner defined, by owner ID: deposit and wallet amount, in the order defined. */
     static final Map<String, List<String[]>> COUPONS = new HashMap<>();
+    /** The coupons vends issued: customer mobile and name, deposit, wallet, vend ID, owner ID, salesman and salesman's mobile. */
+    static final List<String[]> ISSUED = new ArrayList<>();
 
     static void register(Map<String, StandInServer.Flag> flags) {
         StandInServer.RESETS.add(COUPONS::clear);
+        StandInServer.RESETS.add(ISSUED::clear);
         flags.put("getUnit", UnitsAndVends::getUnit);
         flags.put("addUnit", UnitsAndVends::addUnit);
         flags.put("updUnit", UnitsAndVends::updUnit);
@@ -60,6 +65,15 @@ class UnitsAndVends {
             }
             return "updateCoupon#Failed";
         });
+        flags.put("issueCoupon", in -> {
+            for (String[] c : coupons(in[5])) {
+                if (c[0].equals(in[2]) && c[1].equals(in[3])) {
+                    ISSUED.add(Arrays.copyOf(in, 8));
+                    return "issueCoupon#Issued";
+                }
+            }
+            return "issueCoupon#NoSuchCoupon";
+        });
     }
 
     /** The owner's coupons (deposit, wallet), which the owner's and the vends' logins carry. */
@@ -74,6 +88,18 @@ class UnitsAndVends {
             s.append(c[0]).append("#").append(c[1]).append("@");
         }
         return s.toString();
+    }
+
+    /**
+     * The owner's coupons as the vend's login carries them after its record: a two-digit count,
+     * "@", then "deposit#wallet" each, joined by "@" ("NA#NA" when the owner defined none).
+     */
+    static String vendCoupons(String ownerId) {
+        StringBuilder s = new StringBuilder(String.format("%02d", coupons(ownerId).size()));
+        for (String[] c : coupons(ownerId)) {
+            s.append("@").append(c[0]).append("#").append(c[1]);
+        }
+        return coupons(ownerId).isEmpty() ? s + "@NA#NA" : s.toString();
     }
 
     static Accounts.Unit unit(String id) {
