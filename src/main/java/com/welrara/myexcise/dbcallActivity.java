@@ -164,6 +164,15 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
                         vends.putExtra("entireUnitVendsString", unitVends);
                         context.startActivity(vends);
                     }
+                    // The indent screen takes the vends after the header, as from its cache; header field 6 "0" is no vend.
+                    if (context instanceof indentPrepare) {
+                        String[] header = unitVends.split("&");
+                        if (header[0].split("#")[6].equals("0")) {
+                            toast("No Vends Defined by You,Kindly Define..!!!");
+                        } else {
+                            ((indentPrepare) context).receivendsTobeOnEditText(header[1]);
+                        }
+                    }
                 } else {
                     toast("Vend Details Could Not Be Fetched, Try Again..!!!");
                 }
@@ -260,9 +269,70 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
             case "viewRates":
                 viewRates(result);
                 break;
+            case "getSelectedBrands":
+                // "getSelectedBrands#<count>#<brand>@<brand>...": the indent (sale "Indent") picks one of the brand names.
+                if (context instanceof indentPrepare) {
+                    indentProgressOff();
+                    String[] list = (result.startsWith("getSelectedBrands#") ? result.substring(18) : "0#").split("#", 2);
+                    if (list[0].equals("0")) {
+                        toast("No Approved Brands In This Category..!!!");
+                    } else {
+                        ((indentPrepare) context).showBrands(list[1].split("@"));
+                    }
+                    break;
+                }
+                // The receipt screens' branches (recieptRecording, recieveStockWholeSale) follow.
+                break;
+            // ---- indents and issued coupons ----
+            case "indent":
+                indentProgressOff();
+                toast(result.equals("indent#Added") ? "Indent Details Saved Successfully..!!!" : "Indent Details Could Not Be Saved, Try Again..!!!");
+                break;
+            case "submitIndent":
+                // "submitIndent#<indent number>": the finalized indent is fetched and mailed.
+                indentProgressOff();
+                if (result.startsWith("submitIndent#") && !result.equals("submitIndent#Failed")) {
+                    toast("Indent Submitted Successfully..!!!");
+                    ((indentPrepare) context).sendNotifications(result.substring(13));
+                } else {
+                    toast("No Indent Prepared For This Vend And Date..!!!");
+                }
+                break;
+            case "getIndents":
+                // "getIndents#<n>!<number>#<number>...": the indent picker reads the whole line.
+                indentProgressOff();
+                if (result.startsWith("getIndents#") && !result.startsWith("getIndents#0!")) {
+                    ((indentPrepare) context).showAlertDialogueOfIndents(result);
+                } else {
+                    toast("No Indent Submitted For This Vend And Date..!!!");
+                }
+                break;
+            case "sendIndent":
+                indentProgressOff();
+                toast(result.equals("sendIndent#Sent") ? "Stock Sent Through The Indent..!!!" : "Stock Could Not Be Sent, Try Again..!!!");
+                break;
+            case "indentStockView":
+            case "getFinalIndent":
+                // "<flag>#<count>#<status>!<rows>", and "&<receipts>" once submitted: the indent PDF.
+                try {
+                    ((indentPrepare) context).viewDispatchStock(result.substring(result.indexOf("#") + 1));
+                } catch (Exception e) {
+                    indentProgressOff();
+                    toast("Indent Could Not Be Fetched, Try Again..!!!");
+                }
+                break;
+            case "issueCoupon":
+                ((issueCoupon) context).dbProgressBar.setVisibility(View.INVISIBLE);
+                toast(result.equals("issueCoupon#Issued") ? "Coupon Issued Successfully..!!!" : "Coupon Could Not Be Issued, Try Again..!!!");
+                break;
             default:
                 toast(result);
         }
+    }
+
+    private void indentProgressOff() {
+        ((indentPrepare) context).dbProgressBar.setIndeterminate(false);
+        ((indentPrepare) context).dbProgressBar.setVisibility(View.INVISIBLE);
     }
 
     /** Empties the cached vend lists of the owner and of the unit: the next look fetches the vends as they now are. */

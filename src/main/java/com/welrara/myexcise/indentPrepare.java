@@ -217,7 +217,7 @@ dbcallActivity.typeofReciept ="indent";
                     brandCat.setText("");
                     chooseBrand.setText("");
                     kindOfLiqour.setText("");
-                    // Save stays disabled here, and nothing shown in this class enables it again.
+                    // Save stays disabled here until a brand is picked (showBrands).
                     // View, submit, view-final and send only need a vend and a date.
                     saveDetails.setEnabled(false);
                     viewDetails.setEnabled(true);
@@ -2435,7 +2435,8 @@ dbcallActivity.typeofReciept ="indent";
         }
         /**
          * Shows the brands fetched for the chosen category. An empty pick re-opens the dialog, and
-         * a valid one fills chooseBrand, which the save check needs.
+         * a valid one fills chooseBrand, which the save check needs, and enables the kind of liquor
+         * and Save.
          */
         public void showBrands(String[] finalSelectedBrands) {
 
@@ -2472,6 +2473,8 @@ dbcallActivity.typeofReciept ="indent";
                     }
                     else{
                         chooseBrand.setText(selectBrand.getText().toString());
+                        kindOfLiqour.setEnabled(true);
+                        saveDetails.setEnabled(true);
                     }
                 }
 
