@@ -2234,6 +2234,8 @@ dbcallActivity.typeofReciept ="indent";
 
                 document.add(table);
                 document.addAuthor("Alex Morgan");
+                // The file is whole only once closed, before the viewer and the mail read it (closing again below does nothing).
+                document.close();
                 viewPDF(targetPdf);
                 // notification is "Yes" only when this PDF was asked for by sendNotifications. It
                 // is cleared after one mail so a later view sends nothing.

@@ -17,6 +17,7 @@ import com.itextpdf.text.pdf.parser.RenderListener;
 import com.itextpdf.text.pdf.parser.TextRenderInfo;
 import com.itextpdf.text.pdf.parser.Vector;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,9 +47,11 @@ public class IndentsAndCouponsTest extends AppTest {
 
     /**
      * Each test has a files folder of its own, but FileProvider keeps the first one it saw for
-     * good; it is made to look again, so that the indent PDFs open in every test.
+     * good; it is made to look again, so that the indent PDFs open in every test, and in the tests
+     * that run after these.
      */
     @Before
+    @After
     public void forgetFileRoots() throws Exception {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
