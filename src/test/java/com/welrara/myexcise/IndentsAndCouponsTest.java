@@ -17,8 +17,6 @@ import com.itextpdf.text.pdf.parser.RenderListener;
 import com.itextpdf.text.pdf.parser.TextRenderInfo;
 import com.itextpdf.text.pdf.parser.Vector;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,19 +42,6 @@ public class IndentsAndCouponsTest extends AppTest {
 
     static final String OWNER = "9876500101", INCHARGE = "9876500102", SALESMAN = "9876500103", SALESMAN_2 = "9876500104";
     static final String DATE = "2024-05-10";
-
-    /**
-     * Each test has a files folder of its own, but FileProvider keeps the first one it saw for
-     * good; it is made to look again, so that the indent PDFs open in every test, and in the tests
-     * that run after these.
-     */
-    @Before
-    @After
-    public void forgetFileRoots() throws Exception {
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
-    }
 
     // ---- helpers others may call ----
 
