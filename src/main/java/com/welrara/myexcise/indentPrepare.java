@@ -217,7 +217,7 @@ dbcallActivity.typeofReciept ="indent";
                     brandCat.setText("");
                     chooseBrand.setText("");
                     kindOfLiqour.setText("");
-                    // Save stays disabled here, and nothing shown in this class enables it again.
+                    // Save stays disabled here until a brand is picked (showBrands).
                     // View, submit, view-final and send only need a vend and a date.
                     saveDetails.setEnabled(false);
                     viewDetails.setEnabled(true);
@@ -2234,6 +2234,8 @@ dbcallActivity.typeofReciept ="indent";
 
                 document.add(table);
                 document.addAuthor("Alex Morgan");
+                // The file is whole only once closed, before the viewer and the mail read it (closing again below does nothing).
+                document.close();
                 viewPDF(targetPdf);
                 // notification is "Yes" only when this PDF was asked for by sendNotifications. It
                 // is cleared after one mail so a later view sends nothing.
@@ -2435,7 +2437,8 @@ dbcallActivity.typeofReciept ="indent";
         }
         /**
          * Shows the brands fetched for the chosen category. An empty pick re-opens the dialog, and
-         * a valid one fills chooseBrand, which the save check needs.
+         * a valid one fills chooseBrand, which the save check needs, and enables the kind of liquor
+         * and Save.
          */
         public void showBrands(String[] finalSelectedBrands) {
 
@@ -2472,6 +2475,8 @@ dbcallActivity.typeofReciept ="indent";
                     }
                     else{
                         chooseBrand.setText(selectBrand.getText().toString());
+                        kindOfLiqour.setEnabled(true);
+                        saveDetails.setEnabled(true);
                     }
                 }
 

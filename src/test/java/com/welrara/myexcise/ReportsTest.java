@@ -1,14 +1,19 @@
 package com.welrara.myexcise;
 
 import android.app.Activity;
+import android.app.Dialog;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.welrara.myexcise.BrandsAndRatesTest.pdfText;
 import static com.welrara.myexcise.UnitsAndVendsTest.card;
 import static com.welrara.myexcise.UnitsAndVendsTest.createUnit;
 import static com.welrara.myexcise.UnitsAndVendsTest.createVend;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Reports: the owner's (O11-O17) and the unit's (U13) report dashboard and the vend's reports
@@ -96,5 +101,62 @@ public class ReportsTest extends AppTest {
         waitForToast("Liciense Fee Reports are Visible under Owner Login Only..!!!");
         report(reports, 6);
         waitForToast("Excise Statements are Visible under Owner Login Only..!!!");
+    }
+
+    // ---- licence fees ----
+
+    @Test
+    public void o16TheLicenceFeesPaidWithAVendsIndentsAreAPdf() throws Exception {
+        Activity unit = IndentsAndCouponsTest.unitWithTwoVends();
+        IndentsAndCouponsTest.submittedIndent(unit);
+        String finalized = IndentsAndCouponsTest.pdfText(IndentsAndCouponsTest.attachedPdf(UnitsAndVendsTest.waitForMail("VendAntic-Indent Finalized")));
+        String number = finalized.replaceAll("(?s).*Indent Number :(\\d+).*", "$1");
+        Activity indent = IndentsAndCouponsTest.indentScreen(unit);
+        IndentsAndCouponsTest.pick(indent, R.id.vendname, "Shop 1");
+        IndentsAndCouponsTest.pickDate(indent);
+        Dialog before = ShadowDialog.getLatestDialog();
+        IndentsAndCouponsTest.pickIndent(indent, R.id.btnSendIndent, number);
+        IndentsAndCouponsTest.typeIn(IndentsAndCouponsTest.nextDialog(before), R.id.passNumber, "PASS7788");
+        pressDialog(AlertDialog.BUTTON_POSITIVE);
+        waitForToast("Stock Sent Through The Indent..!!!");
+        forgetStartedScreens(indent);
+
+        Activity fees = licenceFees(logIn("Owner", IndentsAndCouponsTest.OWNER, "pass1"));
+        IndentsAndCouponsTest.pick(fees, R.id.singlevendcalldb, "Shop 1");
+        DanceTest.pickDate(fees, R.id.fromDate, 2024, 4, 1);
+        DanceTest.pickDate(fees, R.id.toDate, 2024, 4, 31);
+        click(fees, R.id.btnSubmit);
+        String pdf = pdfText(fees, "Ravi WinesShop 1-licenseFeeReport.pdf");
+        assertTrue(pdf, pdf.contains("Vend Name : Shop 1"));
+        assertTrue(pdf, pdf.contains("From Date : 2024-05-01"));
+        // The indent of 2 boxes of quarts and 1 of pints (20.25 proof litres), its pass and its receipts.
+        assertTrue(pdf, pdf.contains("1 " + IndentsAndCouponsTest.DATE + " " + number + " PASS7788 2 0 1 0 0 0 0 0 20.25"));
+        // The duties the indent computed: IMFL RED 405 (of 405 in all), IMFL additional RED 198, EDF 36, cess 360.
+        assertTrue(pdf, pdf.contains("405.0 0.0 0.0 405.0 198.0 0.0 198.0 36.0 360.0"));
+        assertTrue(pdf, pdf.contains("IR101"));
+        assertTrue(pdf, pdf.contains("IA102"));
+        assertTrue(pdf, pdf.contains("ED103"));
+        assertTrue(pdf, pdf.contains("MC104"));
+    }
+
+    /** Drops the screens (PDF viewers) that were started and not looked at, so that the next screen is the one a step opens. */
+    static void forgetStartedScreens(Activity any) {
+        while (shadowOf(any).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
+    /** The licence fee report (card 5): the first visit fetches the owner's vends and closes, the second lists them. */
+    static Activity licenceFees(Activity ownerDashboard) {
+        Activity reports = reports(ownerDashboard);
+        report(reports, 5);
+        Activity first = next(reports);
+        assertTrue(first.isFinishing());
+        waitFor(() -> !new saveSharedPreference(first).getVendDetails().equals(""));
+        report(reports, 5);
+        Activity fees = next(reports);
+        // The vend list has the focus, which the date pickers look at.
+        shadowOf(fees).setCurrentFocus(fees.findViewById(R.id.singlevendcalldb));
+        return fees;
     }
 }
