@@ -78,13 +78,18 @@ public class Accounts {
             return null;
         }
 
-        /** The vend record of the vend login, in the 17-field layout that the vend's screens read. */
+        /**
+         * The vend record of the vend login, in the 17-field layout that the vend's screens read.
+         * Field 16 is the owner's e-mail, as field 15: recieptViewing, the one vend screen that
+         * reads it, mails its receipts there (the unit's 17-slot array for recieptRecording keeps
+         * the owner's name in that slot).
+         */
         String loginRecord() {
             Unit u = unit();
             Owner o = u.owner();
             return o.firm + "#" + u.name + "#" + u.inchargeName + "#" + id + "#" + licenceType + "#" + licenceNumber + "#" + name
                     + "#" + address + "#" + salesman + "#" + salesmanMobile + "#" + password + "#" + quotaIMFL + "#" + quotaCL
-                    + "#" + quotaBeer + "#" + o.id + "#" + o.email + "#" + o.name;
+                    + "#" + quotaBeer + "#" + o.id + "#" + o.email + "#" + o.email;
         }
     }
 

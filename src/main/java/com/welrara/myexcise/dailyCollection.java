@@ -198,6 +198,8 @@ public class dailyCollection extends AppCompatActivity {
         cashEDITe=findViewById(R.id.cashEDIT);
         rtgsEDITe=findViewById(R.id.rtgsEDIT);
         ChequeEDITe=findViewById(R.id.ChequeEDIT);
+        dbProgressBar=findViewById(R.id.progressBar3);
+        generateReport=findViewById(R.id.viewReportButton);
 
         svendName = entireVendDetailsArray[6];
          svendId= entireVendDetailsArray[3];

@@ -6,7 +6,9 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.Spinner;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
@@ -15,6 +17,7 @@ import java.io.OutputStreamWriter;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
+import java.util.Arrays;
 
 /**
  * Every screen's request to the app's server: doInBackground posts the arguments the way
@@ -260,6 +263,159 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
             case "viewRates":
                 viewRates(result);
                 break;
+            // ---- vend daily work: dispatch and receipts, sales, transfers, daily collection ----
+            case "getSelectedBrands":
+                // The receipt screens take the brand names in their brand chooser.
+                if (sale.equals("False")) {
+                    fillBrands(((recieptRecording) context).chooseBrand, ((recieptRecording) context).dbProgressBar, result);
+                } else if (sale.equals("WholeSale")) {
+                    fillBrands(((recieveStockWholeSale) context).chooseBrand, ((recieveStockWholeSale) context).dbProgressBar, result);
+                }
+                break;
+            case "dailyRecietsNew":
+            case "sendStock":
+                hide(((recieptRecording) context).dbProgressBar);
+                if (result.equals("dailyRecietsNew#Added")) {
+                    toast("Stock Added For Dispatch..!!!");
+                } else if (result.startsWith("sendStock#Sent")) {
+                    toast("Stock Sent To The Vend..!!!");
+                } else if (result.equals("sendStock#Nothing")) {
+                    toast("No Stock Is Prepared For This Date..!!!");
+                } else {
+                    toast("Stock Could Not Be Saved, Try Again..!!!");
+                }
+                break;
+            case "dailyReciets":
+            case "sendStockWhole":
+                hide(((recieveStockWholeSale) context).dbProgressBar);
+                if (result.equals("dailyReciets#Added")) {
+                    toast("Stock Added To The Receipt..!!!");
+                } else if (result.startsWith("sendStockWhole#Sent")) {
+                    ((recieveStockWholeSale) context).sendSMS();
+                    toast("Stock Sent, Kindly Freeze It In Receipts..!!!");
+                } else if (result.equals("sendStockWhole#Nothing")) {
+                    toast("No Stock Is Received For This Date..!!!");
+                } else {
+                    toast("Stock Could Not Be Saved, Try Again..!!!");
+                }
+                break;
+            case "dispatchStockView":
+                // "dispatchStockView#<count>!<rows>": the count and rows go to the screen typeofReciept names.
+                try {
+                    if (typeofReciept.equals("WholeSale")) {
+                        ((recieveStockWholeSale) context).viewDispatchStock(result.substring(18));
+                    } else {
+                        ((recieptRecording) context).viewDispatchStock(result.substring(18));
+                    }
+                } catch (Exception e) {
+                    toast("Report Could Not Be Made, Try Again..!!!");
+                }
+                break;
+            case "getReceipts":
+                receipts((recieptViewing) context, result);
+                break;
+            case "freezeReciets":
+            case "recieptRejection":
+                hide(((recieptViewing) context).dbProgressBar);
+                if (result.equals("freezeReciets#Freezed")) {
+                    toast("Stock Received And Freezed..!!!");
+                    ((recieptViewing) context).sendNotification();
+                } else if (result.equals("recieptRejection#Rejected")) {
+                    toast("Stock Rejected..!!!");
+                } else {
+                    toast("No Stock Is In Transit For This Date..!!!");
+                }
+                break;
+            case "brandSale":
+                ((AsyncResponse) context).processFinish(result);
+                break;
+            case "getSales":
+                ((AsyncResponse) context).freezeSales(result);
+                break;
+            case "dailySalesVer1.39":
+            case "freezeSales":
+            case "freezeSalesCombined":
+                hide(((saleRecording) context).dbProgressBar);
+                if (result.equals("dailySalesVer1.39#Added")) {
+                    toast("Sale Recorded Successfully..!!!");
+                } else if (result.equals("dailySalesVer1.39#Freezed")) {
+                    toast("Sale Of This Brand Is Freezed For This Date..!!!");
+                } else if (result.equals("freezeSales#Freezed") || result.startsWith("freezeSalesCombined#Freezed")) {
+                    toast("Sale Freezed Successfully..!!!");
+                } else if (result.equals("freezeSalesCombined#Nothing")) {
+                    toast("No Sale To Freeze For This Date..!!!");
+                } else {
+                    toast("Sale Could Not Be Saved, Try Again..!!!");
+                }
+                break;
+            case "specialSale":
+                // Both the sale screen (a special rate) and the breakage screen send it; isBreakage tells which.
+                if (!result.equals("specialSale#Added")) {
+                    toast("Sale Could Not Be Saved, Try Again..!!!");
+                } else {
+                    toast(specialSaleRecording.isBreakage ? "Breakage Recorded Successfully..!!!" : "Special Sale Recorded Successfully..!!!");
+                }
+                break;
+            case "showDailySales":
+                // "showDailySales#<count>!<rows>".
+                hide(((saleRecording) context).dbProgressBar);
+                ((saleRecording) context).viewSaleReport(result.substring(15));
+                break;
+            case "AddStockTransfer":
+            case "submitForApproval":
+                hide(((stockTransfer) context).dbProgressBar);
+                if (result.equals("AddStockTransfer#Added")) {
+                    toast("Stock Transfer Added..!!!");
+                } else if (result.equals("AddStockTransfer#NoVend")) {
+                    toast("Please Select Receiving Vend Name..!!!");
+                } else if (result.equals("submitForApproval#Submitted")) {
+                    toast("Stock Transfer Submitted For Approval..!!!");
+                    ((stockTransfer) context).sendNotifications();
+                } else if (result.equals("submitForApproval#Nothing")) {
+                    toast("No Stock Transfer To Submit For This Date..!!!");
+                } else {
+                    toast("Stock Transfer Could Not Be Saved, Try Again..!!!");
+                }
+                break;
+            case "stockTransferView":
+                // "stockTransferView#<count>!<rows>": the count and rows go to the screen viewTransport names.
+                if (viewTransport.equals("ApprovalView")) {
+                    hide(((stockTransferApproval) context).dbProgressBar);
+                    ((stockTransferApproval) context).viewTranReport(result.substring(18));
+                } else {
+                    hide(((stockTransfer) context).dbProgressBar);
+                    ((stockTransfer) context).viewTranReport(result.substring(18));
+                }
+                break;
+            case "ApprovingTransfer":
+                hide(((stockTransferApproval) context).dbProgressBar);
+                if (result.equals("ApprovingTransfer#Approved")) {
+                    toast("Stock Transfer Approved..!!!");
+                    ((stockTransferApproval) context).sendNotifications();
+                } else {
+                    toast("No Stock Transfer Waits For Approval For This Date..!!!");
+                }
+                break;
+            case "dailyCollection":
+                if (result.equals("dailyCollection#Added")) {
+                    toast("Daily Collection Recorded, The Daily Report Is Mailed To The Owner..!!!");
+                    ((dailyCollection) context).sendSMS();
+                } else if (result.equals("dailyCollection#Exist")) {
+                    toast("Daily Collection Is Already Recorded For This Date..!!!");
+                } else {
+                    toast("Daily Collection Could Not Be Saved, Try Again..!!!");
+                }
+                break;
+            case "getVDR":
+                // The whole line is the report: its header field 0 is not read.
+                try {
+                    if (context instanceof dailyCollection) {
+                        ((dailyCollection) context).createPDF(result);
+                    }
+                } catch (Exception e) {
+                    toast("Report Could Not Be Made, Try Again..!!!");
+                }
+                break;
             default:
                 toast(result);
         }
@@ -341,6 +497,74 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
         } catch (Exception e) {
             toast("Report Could Not Be Made, Try Again..!!!");
         }
+    }
+
+    private void hide(ProgressBar progress) {
+        progress.setIndeterminate(false);
+        progress.setVisibility(View.INVISIBLE);
+    }
+
+    /** "getSelectedBrands#<count>#<name>@<name>...": a receipt screen's brand chooser, after its "Brand Name" placeholder. */
+    private void fillBrands(Spinner chooseBrand, ProgressBar progress, String result) {
+        hide(progress);
+        String list = result.startsWith("getSelectedBrands#") ? result.substring(18) : "0#";
+        int count = Integer.parseInt(list.substring(0, list.indexOf("#")));
+        brandChooser(chooseBrand, Arrays.copyOf(list.substring(list.indexOf("#") + 1).split("@"), count));
+        if (count == 0) {
+            toast("No Approved Brands In This Category..!!!");
+        }
+    }
+
+    /** A brand chooser of a receipt screen: its "Brand Name" placeholder, then the names. */
+    private void brandChooser(Spinner chooseBrand, String[] names) {
+        String[] items = new String[names.length + 1];
+        items[0] = "Brand Name";
+        System.arraycopy(names, 0, items, 1, names.length);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, items);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        chooseBrand.setAdapter(adapter);
+    }
+
+    /**
+     * "getReceipts#<count>#<line>@<line>...", each line vend ID, date, pass, type, brand, boxes
+     * Q/P/N/M, loose Q/P/N/M, status: recieptViewing keeps the count and lines for its report. Its
+     * brand chooser gets the brands after the "Brand Name" placeholder, picking one shows that
+     * line's type and counts, and the chooser and the report, freeze and reject buttons open once
+     * stock has been sent.
+     */
+    private void receipts(final recieptViewing screen, String result) {
+        hide(screen.dbProgressBar);
+        String receipts = result.startsWith("getReceipts#") ? result.substring(12) : "0#NA";
+        int count = Integer.parseInt(receipts.substring(0, receipts.indexOf("#")));
+        final String[] lines = receipts.substring(receipts.indexOf("#") + 1).split("@");
+        String[] names = new String[count];
+        for (int i = 0; i < count; i++) {
+            names[i] = lines[i].split("#")[4];
+        }
+        brandChooser(screen.chooseBrand, names);
+        screen.chooseBrand.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (position > 0) {
+                    String[] line = lines[position - 1].split("#");
+                    EditText[] fields = {screen.brandTypeE, screen.boxQuartsE, screen.pintBoxesE, screen.boxNipsE, screen.boxMinniE,
+                            screen.looseQuartsE, screen.loosePintsE, screen.looseNipsE, screen.looseMinniE};
+                    for (int i = 0; i < fields.length; i++) {
+                        fields[i].setText(line[i == 0 ? 3 : i + 4]);
+                    }
+                }
+            }
+
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        screen.chooseBrand.setEnabled(count > 0);
+        screen.viewReport.setEnabled(count > 0);
+        screen.freezeDetails.setEnabled(count > 0);
+        screen.rejectAll.setEnabled(count > 0);
+        if (count == 0) {
+            toast("No Stock Has Been Sent To Your Vend For This Date..!!!");
+        }
+        screen.storeRecievedStock(receipts);
     }
 
     private void toast(String text) {

@@ -302,10 +302,8 @@ public class recieptRecording extends AppCompatActivity {
 					slooseQuarts = "-";
 					String singlebrandNameCod = sbrandType + "-" + schooseBrand;
 
-					// svendId is changed in place, so every Submit appends "-" plus receiptBy
-					// again. For example, "V1" becomes "V1-Unit" and then "V1-Unit-Unit" on a
-					// second press.
-					svendId = svendId + "-" + receiptBy;
+					// The vend id is sent as "<id>-<receiptBy>", for example "V1-Unit".
+					svendId = entireVendDetailsArray[3] + "-" + receiptBy;
 					dbProgressBar.setVisibility(View.VISIBLE);
 					dbProgressBar.setIndeterminate(true);
 
@@ -1129,9 +1127,8 @@ String tableCols = "13";
 			}else
 			{
 				System.out.println("fileO---->>"+fileO);
-				// fileO is only assigned in viewPDF. If no report has been viewed in this activity
-				// instance, the mail is built with a null attachment. If one has been viewed, it
-				// carries that earlier file rather than the one just written.
+				// The mail carries the report just written.
+				fileO = new File(getFilesDir(), targetPdf);
 				new sendEmailSMTPAttachment(recieptRecording.this, entireVendDetailsArray[15],
 						"VendAntic-Stock Dispatched", "Dear "+entireVendDetailsArray[16]+":\n\n" + "Stock has been dispatched from the Unit name :"+entireVendDetailsArray[1]+" to Vend Name :"+entireVendDetailsArray[6]+" by "+entireVendDetailsArray[2]+" as per the attachment.\n" +
 						"Kindly pursue with "+entireVendDetailsArray[8]+" to receive the Same in his/her Vend login.\n\n" +

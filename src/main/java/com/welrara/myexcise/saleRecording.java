@@ -928,6 +928,8 @@ public class saleRecording extends AppCompatActivity implements dbcallActivity.A
                     // works only because the adapter was filled from those same records, in the
                     // same order, one entry per record.
                     singleSaleArraySpinner = singleSaleStringSpiner[i].split("#");
+                    // Fields 12 to 15 are the most the sale may hold, which FREEZE checks as [1] to [4].
+                    singleSelectedBrandArray = Arrays.copyOfRange(singleSaleArraySpinner, 11, 16);
 
                     // Fields 7 to 10 of a sale record are the loose quart, pint, nip and miniature
                     // counts. Field 11 is the status flag. Each record therefore needs at least 12
@@ -1001,7 +1003,7 @@ public class saleRecording extends AppCompatActivity implements dbcallActivity.A
                 brandCombineString=selectedBrandStringSplit[i];
                 // This field is overwritten on every pass, so after the loop it holds the last
                 // brand's fields. The add handler sets it again for the brand the user actually
-                // chose, but the freeze handler reads it as it stands.
+                // chose; in freeze mode picking a sale sets it.
                 singleSelectedBrandArray=brandCombineString.split("#");
                 selectedBrands[i]=singleSelectedBrandArray[0];
             }

@@ -147,6 +147,7 @@ public class vendReceiptDashboard extends AppCompatActivity {
                         // The whole split array is passed on, not the raw string, so the next
                         // screen reads the same field indexes.
                         intent.putExtra("entireVendDetailsArray", entireVendDetailsArray);
+                        intent.putExtra("receiptBy", "Vend");
                         startActivity(intent);
                     }
                 }
