@@ -1164,9 +1164,10 @@ public class dailyCollection extends AppCompatActivity {
                 }else {
                     try {
                         System.out.println("fileO---->>"+fileO);
-                        // Owner path: the PDF is emailed as an attachment to header field [9], and
-                        // the flag is then cleared so the next report goes back to the interactive
-                        // path.
+                        // Owner path: the PDF is finished and emailed as an attachment to header
+                        // field [9], and the flag is then cleared so the next report goes back to
+                        // the interactive path.
+                        document.close();
                         new sendEmailSMTPAttachment(dailyCollection.this, splitVedDailyReportSinglyArray[9],
                                 "VendAntic-Daily Report-" + splitVedDailyReportSinglyArray[7],
                                 "Dear Owner :\n\n"+ splitVedDailyReportSinglyArray[7] + " has completed the daily reporting for date : " + splitVedDailyReportSinglyArray[1] +

@@ -1127,8 +1127,9 @@ String tableCols = "13";
 			}else
 			{
 				System.out.println("fileO---->>"+fileO);
-				// The mail carries the report just written.
+				// The mail carries the report just written, finished before it goes.
 				fileO = new File(getFilesDir(), targetPdf);
+				document.close();
 				new sendEmailSMTPAttachment(recieptRecording.this, entireVendDetailsArray[15],
 						"VendAntic-Stock Dispatched", "Dear "+entireVendDetailsArray[16]+":\n\n" + "Stock has been dispatched from the Unit name :"+entireVendDetailsArray[1]+" to Vend Name :"+entireVendDetailsArray[6]+" by "+entireVendDetailsArray[2]+" as per the attachment.\n" +
 						"Kindly pursue with "+entireVendDetailsArray[8]+" to receive the Same in his/her Vend login.\n\n" +

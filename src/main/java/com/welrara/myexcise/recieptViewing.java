@@ -581,9 +581,11 @@ public class recieptViewing extends AppCompatActivity {
                     viewPDF(targetPdf);
                 }
                 else {
-                    // The mail carries the report just written. Index 16 of the vend details
-                    // array is used as the recipient, so the array must have at least 17 entries.
+                    // The mail carries the report just written, finished before it goes. Index 16
+                    // of the vend details array is used as the recipient, so the array must have
+                    // at least 17 entries.
                     fileO = new File(getFilesDir(), targetPdf);
+                    document.close();
                     new sendEmailSMTPAttachment(recieptViewing.this,entireVendDetailsArray[16], "VendAntic-Stock Received", "Dear Sir:" + "\n\nStock has been received in the Vend "+entireVendDetailsArray[6]+" by " + entireVendDetailsArray[8] +
                             " as per the attachment ." +
                             "\n\nRegards\nTeam VendAntic.\n\nKindly Explore New Features at https://play.google.com/store/apps/details?id=com.welrara.myexcise", fileO).execute();
