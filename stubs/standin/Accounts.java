@@ -38,6 +38,7 @@ public class Accounts {
         String id, mobile, email = "Not Defined", name = "", firm = "", unitCount = "1";
         String secretFlag = "F", secretCode = "";
         boolean verified;
+        LocalDate registered = LocalDate.now();
 
         /** The profile as the app reads it: e-mail, name, firm, unit count, mobile, password, ID, secret flag. */
         String profile() {
@@ -217,7 +218,9 @@ public class Accounts {
             return "NotExist";
         }
         String refused = v.refuse(password);
-        return refused != null ? refused : "LSV#" + v.loginRecord();
+        // The owner's coupons follow the record after "&"; the record ends with an unused field, so
+        // that the vend's screens, which split the whole login on '#', read its 17 fields intact.
+        return refused != null ? refused : "LSV#" + v.loginRecord() + "#NA&" + UnitsAndVends.vendCoupons(v.unit().ownerId);
     }
 
     private static String register(String mobile, String password) {

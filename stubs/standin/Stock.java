@@ -15,10 +15,11 @@ import java.util.Map;
  * with BOTTLES_PER_BOX. A brand is named by its type and name, as the screens send it
  * ("<type>-<name>"); only approved brands (BrandsAndRates) are offered.
  *
- * Flags: getSelectedBrands, dailyRecietsNew, sendStock, dailyReciets, sendStockWhole,
- * dispatchStockView, getReceipts, freezeReciets, recieptRejection, brandSale, dailySalesVer1.39,
- * specialSale, freezeSales, freezeSalesCombined, showDailySales, getSales, AddStockTransfer,
- * stockTransferView, submitForApproval, ApprovingTransfer, dailyCollection, getVDR.
+ * Flags: dailyRecietsNew, sendStock, dailyReciets, sendStockWhole, dispatchStockView,
+ * getReceipts, freezeReciets, recieptRejection, brandSale, dailySalesVer1.39, specialSale,
+ * freezeSales, freezeSalesCombined, showDailySales, getSales, AddStockTransfer, stockTransferView,
+ * submitForApproval, ApprovingTransfer, dailyCollection, getVDR. The receipt screens' brands come
+ * from Indents' getSelectedBrands (the approved brands of a type and category).
  */
 class Stock {
 
@@ -96,7 +97,6 @@ class Stock {
             TRANSFERS.clear();
             COLLECTIONS.clear();
         });
-        flags.put("getSelectedBrands", in -> selectedBrands(in[1], in[2]));
         flags.put("dailyRecietsNew", in -> receive(in, false, "dailyRecietsNew"));
         flags.put("dailyReciets", in -> receive(in, true, "dailyReciets"));
         flags.put("sendStock", in -> send(in[0], in[1], in[2], false, "sendStock"));
@@ -203,15 +203,6 @@ class Stock {
     }
 
     // ---- receipts and dispatch ----
-
-    /** The approved brands of a type and category: "getSelectedBrands#<count>#<name>@<name>...". */
-    private static String selectedBrands(String type, String category) {
-        List<String> names = new ArrayList<>();
-        for (BrandsAndRates.Brand b : BrandsAndRates.approved(type, category)) {
-            names.add(b.name);
-        }
-        return list("getSelectedBrands#", "#", names);
-    }
 
     /**
      * in: "<vend ID>-<Unit|Vend>", date, "<type>-<brand>", boxes Q/P/N/M, loose Q/P/N/M (retail:

@@ -47,7 +47,6 @@ public class VendDailyWorkTest extends AppTest {
      * has its storage permission, as once granted on a phone: the report screens ask for it.
      */
     static Activity unitWithTwoVends() {
-        forgetFileRoots();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity techOps = logIn("Owner", TECHOPS, STAFF_PASSWORD);
@@ -57,20 +56,6 @@ public class VendDailyWorkTest extends AppTest {
         UnitsAndVendsTest.createVend(unit, "L2", "Shop 1", SHOP1, "v1");
         UnitsAndVendsTest.createVend(unit, "L2", "Shop 2", SHOP2, "v2");
         return unit;
-    }
-
-    /**
-     * Empties the FileProvider's cache of roots: it keeps the files directory of the first test
-     * that shared a file, and each test has its own.
-     */
-    static void forgetFileRoots() {
-        try {
-            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((java.util.Map<?, ?>) roots.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Taps a screen's date field and picks the date (yyyy-MM-dd) in its calendar; the field keeps the focus a tap gives. */
@@ -240,7 +225,8 @@ public class VendDailyWorkTest extends AppTest {
             Intent opened = shadowOf(vend).getNextStartedActivity();
             assertEquals(screens[row].getName(), opened.getComponent().getClassName());
             if (row < 3) {
-                assertEquals(record, opened.getStringExtra("entireVendDetails"));
+                // The record without the owner's coupons.
+                assertEquals(record.split("&")[0], opened.getStringExtra("entireVendDetails"));
             } else if (row == 3) {
                 assertEquals("Shop 1", opened.getStringArrayExtra("entireVendDetailsArray")[6]);
             } else {
