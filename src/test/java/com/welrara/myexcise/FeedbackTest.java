@@ -161,8 +161,10 @@ public class FeedbackTest extends AppTest {
 
         AccountTest.ownerRow(dashboard, 6);
         assertTrue(((Switch) next(dashboard).findViewById(R.id.switchSMS)).isChecked());
-        // The login now asks for the secret code.
+        // The login now asks for the secret code; its text is awaited, so that it reaches no later test.
+        int texts = sms(OWNER).size();
         assertTrue(logIn("Owner", OWNER, "pass1") instanceof secretCodeVerification);
+        waitForSms(OWNER, texts + 1);
     }
 
     /** Signs the owner Ravi up, who sends a suggestion (or an issue) from the dashboard's feedback row. */
