@@ -282,8 +282,7 @@ public class IndentsAndCouponsTest extends AppTest {
         defineCoupon(owner, "200", "230");
         Activity unit = UnitsAndVendsTest.defineUnit(owner, "North", INCHARGE, "u1", "2");
         Activity vend = UnitsAndVendsTest.addVend(unit, "L2", "Shop 1", SALESMAN, "v1");
-        // The vend's dashboard opens the coupon screen with the vend's login details.
-        return open(issueCoupon.class, new Intent().putExtra("entireVendDetailsString", vend.getIntent().getStringExtra("entireVendDetails")));
+        return VendDailyWorkTest.vendScreen(vend, 4);
     }
 
     @Test
