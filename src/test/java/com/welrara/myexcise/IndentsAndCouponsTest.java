@@ -2,7 +2,6 @@ package com.welrara.myexcise;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -282,8 +281,7 @@ public class IndentsAndCouponsTest extends AppTest {
         defineCoupon(owner, "200", "230");
         Activity unit = UnitsAndVendsTest.defineUnit(owner, "North", INCHARGE, "u1", "2");
         Activity vend = UnitsAndVendsTest.addVend(unit, "L2", "Shop 1", SALESMAN, "v1");
-        // The vend's dashboard opens the coupon screen with the vend's login details.
-        return open(issueCoupon.class, new Intent().putExtra("entireVendDetailsString", vend.getIntent().getStringExtra("entireVendDetails")));
+        return VendDailyWorkTest.vendScreen(vend, 4);
     }
 
     @Test
