@@ -276,14 +276,19 @@ public class ReportsTest extends AppTest {
         assertTrue(pdf, pdf.contains("Shop 1 Total"));
         assertTrue(pdf, pdf.contains("1 " + BRAND + " 21 22 0 0 21 22 0 0"));
 
-        ((android.widget.RadioGroup) stock.findViewById(R.id.rgroup)).check(R.id.singlevend);
-        waitFor(() -> ((android.widget.AutoCompleteTextView) stock.findViewById(R.id.singlevendcalldb)).getAdapter() != null);
-        IndentsAndCouponsTest.pick(stock, R.id.singlevendcalldb, "Shop 1");
-        click(stock, R.id.btnSubmit);
-        pdf = pdfText(stock, "Ravi WinesShop 1-stockPosition.pdf");
+        pdf = singleVendStock(stock, "Shop 1");
         assertTrue(pdf, pdf.contains("Vend Name : Shop 1"));
         assertTrue(pdf, pdf.contains("1 " + BRAND + " 21 22 0 0"));
         assertEquals(android.view.View.INVISIBLE, stock.findViewById(R.id.progressBar7).getVisibility());
+    }
+
+    /** Chooses "Single Vend" and the vend on the stock position screen, generates the report and gives its text. */
+    static String singleVendStock(Activity stock, String vend) throws Exception {
+        ((android.widget.RadioGroup) stock.findViewById(R.id.rgroup)).check(R.id.singlevend);
+        waitFor(() -> ((android.widget.AutoCompleteTextView) stock.findViewById(R.id.singlevendcalldb)).getAdapter() != null);
+        IndentsAndCouponsTest.pick(stock, R.id.singlevendcalldb, vend);
+        click(stock, R.id.btnSubmit);
+        return pdfText(stock, "Ravi Wines" + vend + "-stockPosition.pdf");
     }
 
     // ---- daily collection ----
@@ -353,7 +358,7 @@ public class ReportsTest extends AppTest {
     // ---- the unit's reports ----
 
     @Test
-    public void u13TheUnitsStockPositionCollectionAndQuota() throws Exception {
+    public void u13TheUnitsStockPositionsCollectionQuotaAndDailyVendReport() throws Exception {
         dayAtShop1();
         Activity reports = reportsOf("Unit");
         report(reports, 2);
@@ -361,6 +366,8 @@ public class ReportsTest extends AppTest {
         click(stock, R.id.btnSubmit);
         String pdf = pdfText(stock, "Ravi Wines-StockPosition.pdf");
         assertTrue(pdf, pdf.contains("1 " + BRAND + " 21 22 0 0 21 22 0 0"));
+        pdf = singleVendStock(stock, "Shop 1");
+        assertTrue(pdf, pdf.contains("1 " + BRAND + " 21 22 0 0"));
         report(reports, 3);
         pdf = dateReport(next(reports), DAY, "Ravi Wines-dailyCollection" + DAY + ".pdf");
         assertTrue(pdf, pdf.contains("1 Shop 1 L2 0 0 0 0 2630 0 0 2630 2630"));
