@@ -419,7 +419,8 @@ public class LoginActivity extends AppCompatActivity
         selectUnit.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                unitPosition = position;
+                // The position counts within the list as typing filtered it.
+                unitPosition = Arrays.asList(allData).indexOf(parent.getItemAtPosition(position));
             }
         });
         selectUnit.setAdapter(adapter);

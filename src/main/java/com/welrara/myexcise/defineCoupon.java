@@ -24,6 +24,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.util.Arrays;
+
 /**
  * Adds or updates deposit/wallet coupon pairs. Coupon data is a string of the form "count#"
  * followed by "deposit#wallet@" entries.
@@ -261,10 +263,10 @@ public class defineCoupon extends AppCompatActivity implements AdapterView.OnIte
         // unchanged wallet.
         depositAmountBeforeUpdate = adapterView.getItemAtPosition(i).toString();
         System.out.println("Deposit Amount-- >>" + depositAmountBeforeUpdate);
-        // Adapter position matches the wallet array index because both arrays were filled in the
-        // same loop.
-        walletAmount.setText(singleCouponWalletAMTArray[i]);
-        walletAmountBeforeUpdate = singleCouponWalletAMTArray[i];
+        // The picked deposit's index is the wallet array index because both arrays were filled in
+        // the same loop (i counts within the list as typing filtered it).
+        walletAmountBeforeUpdate = singleCouponWalletAMTArray[Arrays.asList(singleCouponDepositAMTArray).indexOf(depositAmountBeforeUpdate)];
+        walletAmount.setText(walletAmountBeforeUpdate);
         walletAmount.requestFocus();
     }
 

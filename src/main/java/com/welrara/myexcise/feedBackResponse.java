@@ -27,6 +27,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -259,8 +260,8 @@ EditText eissueBrief,responseBrief; private RadioGroup radioGroup; private Radio
 
         for(int i=0;i<singlefeebackrows.length;i++){
             String[] brief=singlefeebackrows[i].split("#");
-            // Only the first field (the issue ID) is shown in the drop-down, so the list position
-            // is the only link back to the full row.
+            // Only the first field (the issue ID) is shown in the drop-down, so the picked ID's
+            // index in rowCount is the only link back to the full row.
             rowCount[i]=brief[0];
 
         }
@@ -288,9 +289,9 @@ EditText eissueBrief,responseBrief; private RadioGroup radioGroup; private Radio
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
                 System.out.println("position---->>" + position);
-                // Indexes the original rows by position, which stays correct only while the
-                // adapter is unfiltered; fields[1] to fields[7] must all exist or the fill throws.
-                String[] fields=singlefeebackrows[position].split("#");
+                // The position counts within the list as typing filtered it, so the row is found
+                // by the picked ID; fields[1] to fields[7] must all exist or the fill throws.
+                String[] fields=singlefeebackrows[Arrays.asList(rowCount).indexOf(arg0.getItemAtPosition(position))].split("#");
                 // Kept in a field because the submit handler sends this ID to the server with the
                 // response.
                 uniqueIssueID=fields[0];

@@ -57,6 +57,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -70,6 +71,7 @@ import java.util.Locale;
             }
         };
         String receiptBy,vendIdofSelectedVend,targetPdf="notDefined";
+        String[] vendNames;
         BaseColor myColor = WebColors.getRGBColor("#9E9E9E");
         BaseColor myColor1 = WebColors.getRGBColor("#757575");
         BaseColor white = WebColors.getRGBColor("#FFFFFF");
@@ -209,8 +211,10 @@ dbcallActivity.typeofReciept ="indent";
                 public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                     String selectedVend = selectedVendName.getText().toString();
                     vendNameSelected = selectedVend;
-                    licienseTypeofSelectedVend = licienseType[position];
-                    vendIdofSelectedVend = vendID[position];
+                    // The position counts within the list as typing filtered it.
+                    int picked = Arrays.asList(vendNames).indexOf(parent.getItemAtPosition(position));
+                    licienseTypeofSelectedVend = licienseType[picked];
+                    vendIdofSelectedVend = vendID[picked];
                     // Clearing the downstream fields keeps a brand or category from an earlier
                     // vend from being saved against this one.
                     brandType.setText("");
@@ -453,9 +457,9 @@ dbcallActivity.typeofReciept ="indent";
                     viewDetails.setEnabled(false);
                     submitIndent.setEnabled(false);
                     sendIndent.setEnabled(false);
-                    // Position 0 is treated as a placeholder entry in the category lists. Picking
-                    // it only clears the fields and starts no brand lookup.
-                    if (position > 0) {
+                    // "Brand Category" (position 0 of the unfiltered category lists) is a
+                    // placeholder entry. Picking it only clears the fields and starts no brand lookup.
+                    if (!parent.getItemAtPosition(position).equals("Brand Category")) {
                         spinnerValuebrandCat = brandCat.getText().toString();
                         // This sets another static flag on dbcallActivity before the
                         // "getSelectedBrands" call. The result comes back through showBrands.
@@ -913,9 +917,9 @@ dbcallActivity.typeofReciept ="indent";
             dbProgressBar.setIndeterminate(false);
             String[] vendDetails = vendSplitStirng.split("@");
 
-            String[] vendName = new String[vendDetails.length];
-            // vendID and licienseType are fields because the vend click listener indexes them by
-            // dropdown position.
+            String[] vendName = vendNames = new String[vendDetails.length];
+            // vendNames, vendID and licienseType are fields because the vend click listener looks
+            // the picked name up in vendNames and reads the other two at its index.
             vendID = new String[vendDetails.length];
             licienseType = new String[vendDetails.length];
 

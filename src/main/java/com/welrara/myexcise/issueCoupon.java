@@ -20,6 +20,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.util.Arrays;
+
 /**
  * Screen for issuing one coupon. The layout comes from the "entireVendDetailsString" extra, split
  * into a static vend part and a coupon part. The chosen deposit amount and its matching wallet
@@ -91,8 +93,8 @@ public class issueCoupon extends AppCompatActivity implements AdapterView.OnItem
         singleCouponDepositAMTArray=new String[couponDetailsArray.length];
         singleCouponWalletAMTArray=new String[couponDetailsArray.length];
 
-        // Each entry is "deposit#wallet". The two arrays share one index, so position i in the
-        // drop-down maps to wallet amount i. An entry without '#' throws here.
+        // Each entry is "deposit#wallet". The two arrays share one index, so deposit amount i in
+        // the drop-down maps to wallet amount i. An entry without '#' throws here.
         for (int i=0;i<couponDetailsArray.length;i++){
             String[]singleArray;
             singleArray=couponDetailsArray[i].split("#");
@@ -102,7 +104,7 @@ public class issueCoupon extends AppCompatActivity implements AdapterView.OnItem
             System.out.println("singleCouponWalletAMTArray-->>"+singleCouponWalletAMTArray[i]);
         }
 
-        // The adapter is built from the deposit amounts only. Its positions line up with
+        // The adapter is built from the deposit amounts only. Their indexes line up with
         // singleCouponWalletAMTArray, and onItemClick depends on that.
         final ArrayAdapter<String> adapter = new ArrayAdapter<>(this,android.R.layout.simple_list_item_single_choice,singleCouponDepositAMTArray);
 
@@ -161,13 +163,13 @@ public class issueCoupon extends AppCompatActivity implements AdapterView.OnItem
     }
 
     /**
-     * The position i comes from the adapter, whose order matches the split coupon list. The wallet
-     * amount is filled in automatically from the same index.
+     * The position i counts within the adapter's list as typing filtered it; the picked deposit's
+     * index in the split coupon list gives the wallet amount, which is filled in automatically.
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         depositAmt=adapterView.getItemAtPosition(i).toString();
-        walletAmt=singleCouponWalletAMTArray[i];
+        walletAmt=singleCouponWalletAMTArray[Arrays.asList(singleCouponDepositAMTArray).indexOf(depositAmt)];
         walletAmount.setText(walletAmt);
         walletAmount.requestFocus();
     }

@@ -62,6 +62,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
@@ -320,8 +321,8 @@ public class licienseFeeReport extends AppCompatActivity {
         // empty input string still gives one record, which then fails on the index.
         String myVend[] = array1.split("&");
         String[] vendNametobeShowned = new String[myVend.length];
-        // The vendID entries are filled in the same order as the names, so a list position also
-        // indexes its ID.
+        // The vendID entries are filled in the same order as the names, so a picked name's index
+        // also indexes its ID.
         vendID = new String[myVend.length];
 
         for (int i = 0; i < myVend.length; i++) {
@@ -351,9 +352,9 @@ public class licienseFeeReport extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 String selection = acTextView.getText().toString();
-                // The stored position selects the vend ID that is sent when the report is
-                // generated.
-                positionofThevend = position;
+                // The stored index (of the picked name, as typing may have filtered the list)
+                // selects the vend ID that is sent when the report is generated.
+                positionofThevend = Arrays.asList(vendNametobeShowned).indexOf(parent.getItemAtPosition(position));
                 vendName = selection;
                 System.out.println("vend selected is-->>" + selection);
                 System.out.println("vend position is-->>" + positionofThevend);

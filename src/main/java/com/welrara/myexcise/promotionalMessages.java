@@ -27,6 +27,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -290,9 +291,9 @@ public class promotionalMessages extends AppCompatActivity {
 
                 System.out.println("position---->>" + position);
 
-                // The row is looked up by the clicked position in the original row array, and its
-                // fields fill the form.
-                String indiUserDetails = singlefeebackrows[position];
+                // The row is looked up by the picked ID (the position counts within the list as
+                // typing filtered it) in the original row array, and its fields fill the form.
+                String indiUserDetails = singlefeebackrows[Arrays.asList(uniqueIdAllArray).indexOf(parent.getItemAtPosition(position))];
                 String[] indiUserDetailsSplit = indiUserDetails.split("#");
                 uniqueIssueID = indiUserDetailsSplit[0];
                 efirmName.setText(indiUserDetailsSplit[2]);

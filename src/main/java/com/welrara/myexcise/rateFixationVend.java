@@ -146,7 +146,8 @@ public class rateFixationVend extends AppCompatActivity {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             String Cpl = vendNameAuto.getText().toString();
-                            positionofThevend = position;
+                            // The position counts within the list as typing filtered it.
+                            positionofThevend = Arrays.asList(vendNames).indexOf(parent.getItemAtPosition(position));
                             vendNameSelected = Cpl;
                         }
                     });
@@ -191,7 +192,7 @@ public class rateFixationVend extends AppCompatActivity {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         String Cpl = vendNameAuto.getText().toString();
-                        positionofThevend=position;
+                        positionofThevend=Arrays.asList(vendNames).indexOf(parent.getItemAtPosition(position));
                         vendNameSelected=Cpl;
                     }
                 });
@@ -270,9 +271,10 @@ public class rateFixationVend extends AppCompatActivity {
 
                 System.out.println("Item Selected Is-->"+position);
 
-                // Position 0 is the placeholder entry of each category array and is ignored. Every
-                // other pick starts a brand fetch whose result comes back through fillBrandName.
-                if (position>0){
+                // The placeholder entry of each category array ("Brand Category", at position 0 of
+                // the unfiltered list) is ignored. Every other pick starts a brand fetch whose result
+                // comes back through fillBrandName.
+                if (!parent.getItemAtPosition(position).equals("Brand Category")){
                     //index 0 is default , if it is selected nothing happens , if position is grater than 0 , i.e. other index
                     spinnerValuebrandCat = brandCat.getText().toString();
                     System.out.println("Item spinnerValue Is 2-->"+spinnerValuebrandCat);
@@ -566,11 +568,9 @@ public class rateFixationVend extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
 
-                // The dropdown position is used straight as an index into singleBrandArrayS. This
-                // holds only while the adapter shows the full, unfiltered list in the same order.
-                // If typing filters the list, position counts within the filtered list and can
-                // point at the wrong brand.
-                String selectedArray[] = singleBrandArrayS[position].split("#");
+                // The position counts within the list as typing filtered it: the picked name gives
+                // its index in brandsForAuto, which is that of its record in singleBrandArrayS.
+                String selectedArray[] = singleBrandArrayS[brandsForAuto.indexOf(parent.getItemAtPosition(position))].split("#");
                 SbrandID=selectedArray[1];
                 brandNameSelected=selectedArray[0];
                 // Fields 5 to 8 fill the four read-only rate boxes (quart, pint, nip, minni). The

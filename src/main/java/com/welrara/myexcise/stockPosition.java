@@ -129,7 +129,7 @@ public class stockPosition extends AppCompatActivity {
     String[] receiptDetailsSplit;
     int positionofThevend;
     Set<String> union = new HashSet<String>();
-    String[] vendID;
+    String[] vendID, vendNames;
     Set<String> vendUnion = new HashSet<String>();
     String[] brandVendAray;
     List<String> brandSale;
@@ -273,7 +273,8 @@ public class stockPosition extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String vendnameSelectedByUser=(singlevendcalldb.getText().toString());
-                positionofThevend=position;
+                // The position counts within the list as typing filtered it.
+                positionofThevend=Arrays.asList(vendNames).indexOf(parent.getItemAtPosition(position));
                 vendName=vendnameSelectedByUser;
                 System.out.println("vend selected is-->>"+vendnameSelectedByUser);
                 System.out.println("vend position is-->>"+positionofThevend);
@@ -294,8 +295,8 @@ public class stockPosition extends AppCompatActivity {
                 if(radioButtonS.equals("All Vends")){
                     callDB();
                 }else if(radioButtonS.equals("Single Vend")){
-                    // The vend id is looked up by dropdown position, so vendID must be filled in
-                    // the same order as the names given to the adapter.
+                    // The vend id is looked up by the picked name's index, so vendID must be filled
+                    // in the same order as the names given to the adapter.
                     new dbcallActivity(stockPosition.this).execute(vendID[positionofThevend],"stockPositionVend");
                     dbProgressBar.setVisibility(View.VISIBLE);
                     dbProgressBar.setIndeterminate(true);
@@ -321,8 +322,9 @@ public class stockPosition extends AppCompatActivity {
         } else {
             vendrecordSingle=vendDetails.split("&");
         }
-        String[] vendnames = new String[vendrecordSingle.length];
-        // vendID is replaced on each call. Its indices line up one-to-one with vendnames.
+        String[] vendnames = vendNames = new String[vendrecordSingle.length];
+        // vendID is replaced on each call. Its indices line up one-to-one with vendnames, which the
+        // vend pick looks the picked name up in (as vendNames).
         vendID = new String[vendrecordSingle.length];
         if (ownerReportDashboard.unitVendReport.equals("Yes")) {
             for (int i = 0; i < vendrecordSingle.length; i++) {

@@ -57,6 +57,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -176,10 +177,10 @@ public class stockTransferApproval extends AppCompatActivity implements dbcallAc
                     @Override
                     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                         String strName = vendNameAuto.getText().toString();
-                        // The position indexes the adapter's current list. With unfiltered entries
-                        // it lines up with vendID and unitNameA, which were filled in the same
-                        // order.
-                        positionofThevend = position;
+                        // The position indexes the adapter's current list, which typing may have
+                        // filtered; the picked name's index in vendNamesX lines up with vendID and
+                        // unitNameA, which were filled in the same order.
+                        positionofThevend = Arrays.asList(vendNamesX).indexOf(arg0.getItemAtPosition(position));
                         vendNameSelected = strName;
                         System.out.println("vend selected is-->>" + vendNameSelected);
                         System.out.println("vend position is-->>" + positionofThevend);

@@ -55,6 +55,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -66,6 +67,7 @@ public class viewFixedRates extends AppCompatActivity {
     TextInputLayout selectVend;
     AutoCompleteTextView vendNameAuto;
     String[] vendID;  //vend ids matching the vend names shown in the dropdown
+    String[] showVend;  //the names shown in the dropdown
     String isVendSelected="false";
     String vendNameSelected="";
     String radioButtonS;
@@ -231,11 +233,11 @@ public class viewFixedRates extends AppCompatActivity {
                             } else {
                                 // Each record is split on '#'. Field 2 is the name shown to the
                                 // user and field 10 is its id. showVend and vendID share indexes,
-                                // so a dropdown position maps directly to an id. For example, a
+                                // so a picked name's index in showVend gives its id. For example, a
                                 // records part "a#b#V1#...@a#b#V2#..." gives the names V1 and V2
                                 // at 0 and 1.
                                 String[] vendSplitForOwnerUnit = showVendFirst[1].split("@");
-                                String[] showVend = new String[vendSplitForOwnerUnit.length];
+                                showVend = new String[vendSplitForOwnerUnit.length];
                                 vendID = new String[vendSplitForOwnerUnit.length];
                                 for (int i = 0; i < vendSplitForOwnerUnit.length; i++) {
                                     String vendIDshow = vendSplitForOwnerUnit[i];
@@ -280,7 +282,7 @@ public class viewFixedRates extends AppCompatActivity {
                             String vendDetails = saveSharedPreference.getVendDetails();
                             //divide the vend first if there is more than one vend
                             String[] showVendFirst = vendDetails.split("&");
-                            String[] showVend = new String[showVendFirst.length];
+                            showVend = new String[showVendFirst.length];
                             vendID = new String[showVendFirst.length];
                             for (int i = 0; i < showVendFirst.length; i++) {
                                 String vendIDshow = showVendFirst[i];
@@ -309,9 +311,9 @@ public class viewFixedRates extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String selectedVendName= vendNameAuto.getText().toString();
-                // The position is kept as an index into vendID, which was filled in the same order
-                // as the adapter.
-                positionofThevend=position;
+                // The position counts within the list as typing filtered it; the picked name's index
+                // in showVend is its index in vendID, which was filled in the same order.
+                positionofThevend=Arrays.asList(showVend).indexOf(parent.getItemAtPosition(position));
                 vendNameSelected=selectedVendName;
                 btnSubmit.setEnabled(true);
                 btnQRCode.setEnabled(true);

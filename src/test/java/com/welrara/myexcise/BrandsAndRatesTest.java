@@ -174,6 +174,37 @@ public class BrandsAndRatesTest extends AppTest {
     }
 
     @Test
+    public void o8AVendAndABrandPickedAfterTypingAreTheOnesFixed() throws Exception {
+        Activity owner = firmWithAVend();
+        addApprovedBrand(logIn("Owner", TECHOPS, STAFF_PASSWORD), "IMFL", "Whisky", "Golden Barrel", "500", "800");
+        UnitsAndVendsTest.createVend(logIn("Unit", INCHARGE, "upass"), "L2", "Hill Shop", "9876500082", "vpass");
+        assertTrue(rateScreen(owner, 1).isFinishing());
+        waitFor(() -> !new saveSharedPreference(owner).getVendDetails().equals(""));
+
+        // Second in each list, first in it once a few letters are typed.
+        Activity fix = rateScreen(owner, 1);
+        pickAfterTyping(fix.findViewById(R.id.singlevendcalldb), "Hil", "Hill Shop");
+        pickItem(fix.findViewById(R.id.categoryAuto), "IMFL");
+        pickItem(fix.findViewById(R.id.brandCat), "Whisky");
+        waitFor(() -> fix.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
+        pickAfterTyping(fix.findViewById(R.id.brandnameAuto), "GOL", "GOLDEN BARREL");
+        assertEquals("800", text(fix, R.id.gqMRPP));
+        type(fix, R.id.sqMRP, "111");
+        type(fix, R.id.spMRP, "222");
+        type(fix, R.id.snMRP, "333");
+        click(fix, R.id.btnSubmit);
+        waitForToast("Rates Fixed Successfully..!!!");
+
+        String today = java.time.LocalDate.now().toString();
+        String pdf = vendRateList(rateScreen(owner, 2), "Hill Shop", "Ravi Wines-North-brandRates.pdf");
+        assertTrue(pdf, pdf.contains("ROYAL OAK " + today + " 650 340 0 0"));
+        assertTrue(pdf, pdf.contains("GOLDEN BARREL " + today + " 111 222 333 0"));
+        pdf = vendRateList(rateScreen(owner, 2), "Shop One", "Ravi Wines-North-brandRates.pdf");
+        assertTrue(pdf, pdf.contains("ROYAL OAK " + today + " 650 340 0 0"));
+        assertFalse(pdf, pdf.contains("111"));
+    }
+
+    @Test
     public void u6TheUnitsRatesApplyAtItsVendsOverTheFirms() throws Exception {
         firmWithAVend();
         Activity unit = logIn("Unit", INCHARGE, "upass");
@@ -286,6 +317,15 @@ public class BrandsAndRatesTest extends AppTest {
             }
         }
         throw new AssertionError(item + " is not offered");
+    }
+
+    /** Types into a field until its drop-down list is filtered, and picks the item from what is left, as a user does. */
+    static void pickAfterTyping(AutoCompleteTextView field, String typed, String item) {
+        int all = field.getAdapter().getCount();
+        field.requestFocus();
+        field.setText(typed);
+        waitFor(() -> field.getAdapter().getCount() < all);
+        pickItem(field, item);
     }
 
     /** The text of the QR code an ImageView shows. */

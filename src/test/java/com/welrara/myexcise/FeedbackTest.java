@@ -95,6 +95,26 @@ public class FeedbackTest extends AppTest {
     }
 
     @Test
+    public void t4AFeedbackPickedAfterTypingItsIdIsTheOneAnswered() throws Exception {
+        Activity dashboard = UnitsAndVendsTest.owner();
+        AccountTest.ownerRow(dashboard, 5);
+        sendFeedback(next(dashboard), false, "Please add a monthly sales report");
+        ShadowToast.reset();
+        AccountTest.ownerRow(dashboard, 5);
+        sendFeedback(next(dashboard), true, "Stock report shows the wrong date");
+
+        Activity answers = techOpsToday(3);
+        AutoCompleteTextView ids = answers.findViewById(R.id.uniqueID);
+        String second = ids.getAdapter().getItem(1).toString();
+        BrandsAndRatesTest.pickAfterTyping(ids, second, second);
+        assertEquals("Stock report shows the wrong date", text(answers, R.id.issueBrief));
+        type(answers, R.id.responseBrief, "Mended, the report now shows its own date.");
+        click(answers, R.id.btnSubmit);
+        String body = UnitsAndVendsTest.waitForMail("VendAntic-FeedBack Response").getContent().toString();
+        assertTrue(body, body.contains("Feedback Submitted: Stock report shows the wrong date"));
+    }
+
+    @Test
     public void t4AResponseMustBeLongerThanTenCharacters() {
         ownerSendsFeedback(false, "Please add a monthly sales report");
 
@@ -211,8 +231,7 @@ public class FeedbackTest extends AppTest {
 
     /** Picks a row from the screen's drop-down of IDs. */
     static void pickRow(Activity screen, int position) {
-        AutoCompleteTextView ids = screen.findViewById(R.id.uniqueID);
-        ids.getOnItemClickListener().onItemClick(null, null, position, position);
+        UnitsAndVendsTest.pick((AutoCompleteTextView) screen.findViewById(R.id.uniqueID), position);
     }
 
     /** The mails received with this subject. */
