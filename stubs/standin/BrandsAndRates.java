@@ -52,7 +52,7 @@ class BrandsAndRates {
         flags.put("rateFixVend", in -> fix(in[1], in[3], in[4], "rateFixVend"));
         flags.put("viewRatesAll", in -> viewRatesAll(in[0]));
         flags.put("viewRatesVend", in -> viewRatesVend(in[1], true));
-        flags.put("viewRates", in -> viewRatesVend(in[1], false));
+        flags.put("viewRates", in -> in[2].equals("unit") ? unitRates(in[0], in[1]) : viewRatesVend(in[1], false));
     }
 
     /** Approved brands of a type and category, in the order they were added. */
@@ -180,31 +180,38 @@ class BrandsAndRates {
         return "viewRatesAll#" + (list.length() == 0 ? "NoRecords" : list);
     }
 
-    /**
-     * "<firm>#<unit>#<count>!" and the rates at the vend (with the vend's own rates) or of its
-     * unit (without): brand ID, name, quart, pint, nip, miniature rate, added, effective.
-     */
+    /** The rates at the vend (with the vend's own rates) or of its unit (without). */
     private static String viewRatesVend(String vendId, boolean vendRates) {
-        Accounts.Vend v = null;
-        for (Accounts.Vend each : Accounts.VENDS) {
-            if (each.id.equals(vendId)) {
-                v = each;
+        Accounts.Vend v = Stock.vend(vendId);
+        String flag = vendRates ? "viewRatesVend#" : "viewRates#";
+        return v == null ? flag + "NotExist" : flag + rateList(v.unit(), vendRates ? v : null);
+    }
+
+    /** The rates of the owner's unit of this name. */
+    private static String unitRates(String name, String ownerId) {
+        for (Accounts.Unit u : Accounts.UNITS) {
+            if (u.ownerId.equals(ownerId) && u.name.equals(name)) {
+                return "viewRates#" + rateList(u, null);
             }
         }
-        String flag = vendRates ? "viewRatesVend#" : "viewRates#";
-        if (v == null) {
-            return flag + "NotExist";
-        }
+        return "viewRates#NotExist";
+    }
+
+    /**
+     * "<firm>#<unit>#<count>!" and the rates at the vend, or in the unit (its own rate, else the
+     * firm's) with no vend: brand ID, name, quart, pint, nip, miniature rate, added, effective.
+     */
+    private static String rateList(Accounts.Unit u, Accounts.Vend v) {
         StringBuilder list = new StringBuilder();
         int count = 0;
         for (Brand b : BRANDS) {
-            Rate r = vendRates ? rateAtVend(v, b.id) : RATES.getOrDefault(v.unitId + "#" + b.id, RATES.get(v.unit().ownerId + "#" + b.id));
+            Rate r = v != null ? rateAtVend(v, b.id) : RATES.getOrDefault(u.id + "#" + b.id, RATES.get(u.ownerId + "#" + b.id));
             if (r != null && b.status.equals("approved")) {
                 list.append(count++ == 0 ? "" : "@").append(b.id).append('#').append(b.name).append(rates(r))
                         .append('#').append(r.added).append('#').append(r.effective);
             }
         }
-        return flag + v.unit().owner().firm + "#" + v.unit().name + "#" + count + "!" + (count == 0 ? "NA" : list);
+        return u.owner().firm + "#" + u.name + "#" + count + "!" + (count == 0 ? "NA" : list);
     }
 
     private static String rates(Rate r) {

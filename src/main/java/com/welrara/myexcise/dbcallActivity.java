@@ -664,7 +664,8 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
      * The rate lists: "viewRatesAll#<brand>@<brand>..." (the firm's rates) goes to viewFixedRates;
      * "viewRatesVend#<firm>#<unit>#<count>!<brands>" (the rates at a vend) to the screen that
      * rateReportFromUnitOrVend names, viewFixedRates ("unit") or vendReportDashboard ("vend");
-     * "viewRates#..." (the unit's rates at a vend) to vendReportDashboard.
+     * "viewRates#..." (a unit's rates: at a vend, or of the unit that viewFixedRates' "Single Unit"
+     * names) to the screen that asked.
      */
     private void viewRates(String result) {
         if (context instanceof viewFixedRates) {
@@ -683,6 +684,8 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
                 ((viewFixedRates) context).viewVendRatesReport(rates);
             } else if (flag.equals("viewRatesVend")) {
                 ((vendReportDashboard) context).viewVendRatesReport(rates);
+            } else if (context instanceof viewFixedRates) {
+                ((viewFixedRates) context).viewRates(rates);
             } else {
                 ((vendReportDashboard) context).viewRatesReport(rates);
             }

@@ -57,9 +57,11 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
- * Screen that builds fixed brand rate reports as PDFs, for the entire firm or a single vend, and
+ * Screen that builds fixed brand rate reports as PDFs, for the entire firm, a unit or a vend, and
  * opens the QR code screen. What it shows and which buttons are enabled depend on userType
  * ("owner" or "unit") and on the checked radio button.
  */
@@ -183,6 +185,21 @@ public class viewFixedRates extends AppCompatActivity {
                         btnSubmit.setEnabled(false);
                         btnQRCode.setEnabled(false);
                         selectVend.setVisibility(View.VISIBLE);
+                        // The units offered are those of the owner's vends (field 0 of each cached
+                        // vend record); with none cached they are fetched as for "Single Vend".
+                        String vendDetails = new saveSharedPreference(viewFixedRates.this).getVendDetails();
+                        if (vendDetails.equals("")) {
+                            Toast.makeText(getApplicationContext(), "Getting Your Vends,Please Wait..!!!", Toast.LENGTH_LONG).show();
+                            new dbcallActivity(viewFixedRates.this).execute(unitDetailsSplitArray[6], "getVendsForOwner");
+                            finish();
+                        } else {
+                            Set<String> units = new LinkedHashSet<>();
+                            for (String vend : vendDetails.split("&")) {
+                                units.add(vend.split("#")[0]);
+                            }
+                            showVend = units.toArray(new String[0]);
+                            vendNameAuto.setAdapter(new ArrayAdapter<>(viewFixedRates.this, android.R.layout.select_dialog_singlechoice, showVend));
+                        }
                     }else if(userType.equals("unit")){
                         btnSubmit.setEnabled(true);
                         btnQRCode.setEnabled(true);
@@ -356,6 +373,17 @@ public class viewFixedRates extends AppCompatActivity {
                     // is why submit stays disabled until a vend is selected.
                     dbcallActivity.execute(unitDetailsSplitArray[2],vendID[positionofThevend],"vend","viewRatesVend");
 
+                }else if(radioButtonS.equals("Single Unit")){
+                    dbProgressBar.setVisibility(View.VISIBLE);
+                    dbProgressBar.setIndeterminate(true);
+                    Toast.makeText(viewFixedRates.this, "please wait while we prepare your report..!!!", Toast.LENGTH_LONG).show();
+                    // The unit's rate list (viewRates): the unit picked by the owner, or the unit's
+                    // own (name at 2, owner id at 12), by its name and its owner's id.
+                    if (userType.equals("owner")) {
+                        new dbcallActivity(viewFixedRates.this).execute(vendNameSelected, unitDetailsSplitArray[6], "unit", "viewRates");
+                    } else {
+                        new dbcallActivity(viewFixedRates.this).execute(unitDetailsSplitArray[2], unitDetailsSplitArray[12], "unit", "viewRates");
+                    }
                 }
             }
         });

@@ -205,6 +205,42 @@ public class BrandsAndRatesTest extends AppTest {
     }
 
     @Test
+    public void o9EachUnitsRateListHasTheRatesThatApplyInIt() throws Exception {
+        Activity owner = firmWithAVend();
+        Activity west = UnitsAndVendsTest.defineUnit(owner, "West", "9876500072", "wpass", "2");
+        UnitsAndVendsTest.createVend(west, "L2", "West Shop", "9876500083", "vpass");
+        Activity north = logIn("Unit", INCHARGE, "upass");
+        fixRates(rateScreen(north, 0), "IMFL", "Whisky", "ROYAL OAK", "640", "335");
+        String rates = "ROYAL OAK " + java.time.LocalDate.now() + " " + java.time.LocalDate.now();
+
+        // The unit's own list: its rate over the firm's.
+        String pdf = unitRateList(rateScreen(north, 2), null, "Ravi WinesNorth-brandRates.pdf");
+        assertTrue(pdf, pdf.contains("Unit Name : North"));
+        assertTrue(pdf, pdf.contains(rates + " 640 335 0 0"));
+
+        // The owner picks a unit among those of the owner's vends, fetched on the first look.
+        Activity fetching = rateScreen(owner, 2);
+        ((RadioGroup) fetching.findViewById(R.id.rgroup)).check(R.id.unit);
+        assertTrue(fetching.isFinishing());
+        waitFor(() -> !new saveSharedPreference(owner).getVendDetails().equals(""));
+        pdf = unitRateList(rateScreen(owner, 2), "West", "Ravi WinesWest-brandRates.pdf");
+        assertTrue(pdf, pdf.contains(rates + " 650 340 0 0"));
+        pdf = unitRateList(rateScreen(owner, 2), "North", "Ravi WinesNorth-brandRates.pdf");
+        assertTrue(pdf, pdf.contains(rates + " 640 335 0 0"));
+    }
+
+    /** Chooses "Single Unit" on the rate-list screen, picks the unit (the owner's choice), generates the report and gives the PDF's text. */
+    static String unitRateList(Activity view, String unit, String file) throws java.io.IOException {
+        ((RadioGroup) view.findViewById(R.id.rgroup)).check(R.id.unit);
+        if (unit != null) {
+            assertFalse(view.findViewById(R.id.btnSubmit).isEnabled());
+            pickItem(view.findViewById(R.id.singlevendfromdb), unit);
+        }
+        click(view, R.id.btnSubmit);
+        return pdfText(view, file);
+    }
+
+    @Test
     public void u6TheUnitsRatesApplyAtItsVendsOverTheFirms() throws Exception {
         firmWithAVend();
         Activity unit = logIn("Unit", INCHARGE, "upass");
