@@ -120,6 +120,9 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
                 }
                 break;
             case "updSelf":
+                if (result.equals("Updated") && ((editProfile) context).addEdit.equals("edit")) {
+                    ((editProfile) context).profileUpdated();
+                }
                 toast(result.equals("Updated") ? "Profile Updated Successfully..!!!" : "Profile Could Not Be Updated, Try Again..!!!");
                 break;
             // ---- units, vends and coupons ----
@@ -222,6 +225,7 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
                     ((defineCoupon) context).updateSharedPreferences();
                     toast("Coupon Defined Successfully..!!!");
                 } else if (result.equals("updateCoupon#Updated")) {
+                    ((defineCoupon) context).couponUpdated();
                     toast("Coupon Updated Successfully..!!!");
                 } else if (result.equals("addCoupon#Exist")) {
                     toast("A Coupon With This Deposit Amount Already Exists..!!!");

@@ -272,7 +272,8 @@ public class defineCoupon extends AppCompatActivity implements AdapterView.OnIte
 
     /**
      * Records a newly added coupon locally: bumps the count and appends "deposit#wallet@". For
-     * "2#..." with 500 and 600 the result is "3#...500#600@".
+     * "2#..." with 500 and 600 the result is "3#...500#600@". The screen keeps the new list and
+     * count too, so that a further add or an update starts from them.
      */
     public void updateSharedPreferences() {
         System.out.println("couponDetails---->>"+couponDetailsShared);
@@ -282,7 +283,8 @@ public class defineCoupon extends AppCompatActivity implements AdapterView.OnIte
         System.out.println("further couponDetails-->>"+couponDetailsShared);
 
         // Increment the coupon count before the #
-        couponDetailsShared = String.valueOf(Integer.parseInt(couponCNT)+1) + "#" + couponDetailsShared;
+        couponCNT = String.valueOf(Integer.parseInt(couponCNT)+1);
+        couponDetailsShared = couponCNT + "#" + couponDetailsShared;
         System.out.println("Updated couponDetails-->>"+couponDetailsShared);
 
         // Combine the modified parts
@@ -296,7 +298,16 @@ public class defineCoupon extends AppCompatActivity implements AdapterView.OnIte
         System.out.println("Final couponDetails-->>"+modifiedStringBuilder);
 
         //Write the updated coupons details to the shared Preferences
+        couponDetailsShared = modifiedStringBuilder.toString();
+        couponDetails = couponDetailsShared.substring(3);
         user = new saveSharedPreference(getApplicationContext());
-        user.setCouponDetails(modifiedStringBuilder.toString());
+        user.setCouponDetails(couponDetailsShared);
+    }
+
+    /** Records an updated wallet locally: the picked coupon's "deposit#wallet@" takes the new wallet. */
+    public void couponUpdated() {
+        couponDetailsShared = couponDetailsShared.replaceAll("@" + s_depositAmount + "#[^@]*@", "@" + s_depositAmount + "#" + s_walletAmount + "@");
+        couponDetails = couponDetailsShared.substring(3);
+        user.setCouponDetails(couponDetailsShared);
     }
 }

@@ -2,6 +2,7 @@ package com.welrara.myexcise;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -210,6 +211,17 @@ public class editProfile extends AppCompatActivity {
                 }
         });
     }
+    /**
+     * The server has kept the edited profile: the dashboard's profile, which it hands to the other
+     * screens, and the saved user, which the next start opens, take the saved values too.
+     */
+    public void profileUpdated() {
+        String[] saved = {s_emailID, s_ownerName, s_firmName, s_unitCount, s_mobileNo, s_passWord};
+        System.arraycopy(saved, 0, splitProfileRecieved, 0, saved.length);
+        System.arraycopy(saved, 0, ownerDashboardNew.splitProfileRecieved, 0, saved.length);
+        new saveSharedPreference(getApplicationContext()).setUseName(TextUtils.join("#", splitProfileRecieved), "owner");
+    }
+
     /**
      * Uses mobileOriginal and the s_ fields as they are at call time; on open in "add" mode
      * s_ownerName is still null, so the greeting reads "Dear null".

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,7 +20,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * The vend's home, opened with "entireVendDetails": the vend login record, '#'-separated, with the
  * owner's coupons after an '&' when there are any. Its rows open the vend's sales, receipts,
- * reports, daily collection, coupon issue and own profile, each with the extra that screen reads.
+ * reports, daily collection, coupon issue and own profile, each with the extra that screen reads,
+ * and its last row logs the vend out.
  */
 public class vendDashboard extends AppCompatActivity {
 
@@ -73,10 +75,18 @@ public class vendDashboard extends AppCompatActivity {
                 } else if (position == 4) {
                     intent = new Intent(vendDashboard.this, issueCoupon.class);
                     intent.putExtra("entireVendDetailsString", entireVendDetails);
-                } else {
+                } else if (position == 5) {
                     intent = new Intent(vendDashboard.this, addUpdateVendsNew.class);
                     intent.putExtra("addUpdate", "view");
                     intent.putExtra("entireVendDetailsArray", entireVendDetailsArray);
+                } else {
+                    // Logout, as the unit's dashboard does it: the saved user goes, and with it
+                    // this screen and the ones below it.
+                    Toast.makeText(vendDashboard.this, "Thank You " + entireVendDetailsArray[8] + ",We will wait for you again here..!!!",
+                            Toast.LENGTH_SHORT).show();
+                    new saveSharedPreference(vendDashboard.this).removeUser();
+                    finishAffinity();
+                    return;
                 }
                 startActivity(intent);
             }

@@ -110,10 +110,19 @@ public class AccountTest extends AppTest {
         click(profile, R.id.saveDetails);
         waitForToast("Unit Count Can Only Be Increased..!!!");
         type(profile, R.id.unitCount, "3");
+        type(profile, R.id.pwd, "pass2");
         click(profile, R.id.saveDetails);
         waitForToast("Profile Updated Successfully..!!!");
 
-        Activity again = logIn("Owner", OWNER, "pass1");
+        // The dashboard's profile has the saved values: My Profile shows them, My Units asks with the new password.
+        ownerRow(dashboard, 0);
+        Activity reopened = next(dashboard);
+        assertEquals("Ravi Spirits", UnitsAndVendsTest.text(reopened, R.id.firmName));
+        assertEquals("3", UnitsAndVendsTest.text(reopened, R.id.unitCount));
+        assertTrue(UnitsAndVendsTest.unitCards(dashboard) instanceof showUnitData);
+        // So have the saved user, which the next start opens, and the server.
+        assertEquals("Ravi Spirits", StartTest.splash().getStringArrayExtra("splitProfile")[2]);
+        Activity again = logIn("Owner", OWNER, "pass2");
         String[] p = again.getIntent().getStringArrayExtra("splitProfile");
         assertEquals("Ravi Spirits", p[2]);
         assertEquals("3", p[3]);

@@ -468,6 +468,35 @@ public class UnitsAndVendsTest extends AppTest {
     }
 
     @Test
+    public void o21CouponsDefinedAndUpdatedInOneVisitAreAllKept() {
+        Activity dashboard = owner();
+        ownerMenu(dashboard, R.id.coupons);
+        Activity coupons = next(dashboard);
+        for (String[] coupon : new String[][]{{"250", "275"}, {"400", "460"}}) {
+            ShadowToast.reset();
+            type(coupons, R.id.depositAmount, coupon[0]);
+            type(coupons, R.id.walletAmount, coupon[1]);
+            click(coupons, R.id.btnSubmit);
+            waitForToast("Coupon Defined Successfully..!!!");
+        }
+        ((RadioGroup) coupons.findViewById(R.id.rgroup)).check(R.id.update);
+        BrandsAndRatesTest.pickItem(coupons.findViewById(R.id.autodepositAmount), "400");
+        type(coupons, R.id.walletAmount, "480");
+        click(coupons, R.id.btnSubmit);
+        waitForToast("Coupon Updated Successfully..!!!");
+
+        ownerMenu(dashboard, R.id.coupons);
+        Activity again = next(dashboard);
+        ((RadioGroup) again.findViewById(R.id.rgroup)).check(R.id.update);
+        AutoCompleteTextView deposits = again.findViewById(R.id.autodepositAmount);
+        assertEquals(2, deposits.getAdapter().getCount());
+        BrandsAndRatesTest.pickItem(deposits, "250");
+        assertEquals("275", text(again, R.id.walletAmount));
+        BrandsAndRatesTest.pickItem(deposits, "400");
+        assertEquals("480", text(again, R.id.walletAmount));
+    }
+
+    @Test
     public void o20TheToolbarOpensTheStockTransferApprovals() {
         Activity dashboard = owner();
         ownerMenu(dashboard, R.id.approvals);

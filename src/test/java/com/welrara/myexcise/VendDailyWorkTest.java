@@ -213,6 +213,18 @@ public class VendDailyWorkTest extends AppTest {
     // ---- the vend's dashboard ----
 
     @Test
+    public void j10TheVendLogsOut() {
+        unitWithTwoVends();
+        Activity vend = logIn("Vend", SHOP1, "v1");
+        assertEquals(vend.getIntent().getStringExtra("entireVendDetails"), UnitsAndVendsTest.userData());
+        BrandsAndRatesTest.listRow(vend.findViewById(R.id.topLevelVend), 6);
+
+        assertEquals("Thank You Salesman Shop 1,We will wait for you again here..!!!", ShadowToast.getTextOfLatestToast());
+        assertTrue(vend.isFinishing());
+        assertEquals(IntroActivity.class.getName(), StartTest.splash().getComponent().getClassName());
+    }
+
+    @Test
     public void v13TheVendsDashboardOpensItsScreensAndItsProfile() {
         unitWithTwoVends();
         Activity vend = logIn("Vend", SHOP1, "v1");
