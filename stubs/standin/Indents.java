@@ -12,7 +12,8 @@ import java.util.Map;
  * A unit adds lines to a vend's draft indent for a date (indent), views the draft (indentStockView),
  * submits it with its payment receipts as a numbered indent (submitIndent), lists and views the
  * submitted indents (getIndents, getFinalIndent) and sends the stock of one under an excise pass
- * (sendIndent). The brands offered for an indent are the approved ones (getSelectedBrands).
+ * (sendIndent), which puts its lines in transit to the vend as Stock's receipt lines. The brands
+ * offered for an indent are the approved ones (getSelectedBrands).
  */
 class Indents {
 
@@ -83,6 +84,22 @@ class Indents {
             Indent i = indent(in[0]);
             if (i == null) {
                 return "sendIndent#NotExist";
+            }
+            if (i.pass.equals("")) {
+                // The indent's lines go to the vend as a dispatch does: in transit under the pass,
+                // for the vend to freeze (then they are its stock) or reject.
+                for (Line l : i.lines) {
+                    Stock.Receipt r = new Stock.Receipt();
+                    r.vendId = i.vendId;
+                    r.date = i.date;
+                    r.type = l.type;
+                    r.brand = l.brand;
+                    r.boxes = l.boxes;
+                    r.loose = l.loose;
+                    r.status = "T";
+                    r.pass = in[1];
+                    Stock.RECEIPTS.add(r);
+                }
             }
             i.pass = in[1];
             return "sendIndent#Sent";
@@ -203,15 +220,18 @@ class Indents {
 
     /**
      * The indent lines of a vend for a date, as rows of the retail dispatch view (type, brand,
-     * boxes Q/P/N/M, loose Q/P/N/M, status A under indent or B indent submitted, pass, date): the
-     * lines of a submitted indent are under indent (pass "TBD") until sendIndent gives the pass.
+     * boxes Q/P/N/M, loose Q/P/N/M, status, pass "TBD", date): A under indent (the draft's lines),
+     * B indent submitted. Once sendIndent gives the pass they are Stock's receipt lines (in transit).
      */
     static List<String> dispatchRows(String vendId, String date) {
         List<String> rows = new ArrayList<>();
+        for (Line l : draft(vendId, date)) {
+            rows.add(quantities(l) + "#A#TBD#" + date);
+        }
         for (Indent i : INDENTS) {
-            if (i.vendId.equals(vendId) && i.date.equals(date)) {
+            if (i.vendId.equals(vendId) && i.date.equals(date) && i.pass.equals("")) {
                 for (Line l : i.lines) {
-                    rows.add(quantities(l) + (i.pass.equals("") ? "#A#TBD#" : "#B#" + i.pass + "#") + i.date);
+                    rows.add(quantities(l) + "#B#TBD#" + date);
                 }
             }
         }

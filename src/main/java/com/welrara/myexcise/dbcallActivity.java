@@ -446,6 +446,7 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
                 hide(((saleRecording) context).dbProgressBar);
                 if (result.equals("dailySalesVer1.39#Added")) {
                     toast("Sale Recorded Successfully..!!!");
+                    stockLeft();
                 } else if (result.equals("dailySalesVer1.39#Freezed")) {
                     toast("Sale Of This Brand Is Freezed For This Date..!!!");
                 } else if (result.equals("freezeSales#Freezed") || result.startsWith("freezeSalesCombined#Freezed")) {
@@ -462,6 +463,7 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
                     toast("Sale Could Not Be Saved, Try Again..!!!");
                 } else {
                     toast(specialSaleRecording.isBreakage ? "Breakage Recorded Successfully..!!!" : "Special Sale Recorded Successfully..!!!");
+                    stockLeft();
                 }
                 break;
             case "showDailySales":
@@ -559,6 +561,18 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
             default:
                 toast(result);
         }
+    }
+
+    /**
+     * After a recorded sale (normal, special rate or breakage) the screen reads the stock of its
+     * brand category again, as picking the category does: its check of the next sale then sees the
+     * stock that this one left.
+     */
+    private void stockLeft() {
+        String[] category = context instanceof saleRecording
+                ? new String[]{((saleRecording) context).svendId, ((saleRecording) context).spinnerValuebrandType, ((saleRecording) context).spinnerValuebrandCat}
+                : new String[]{((specialSaleRecording) context).svendId, ((specialSaleRecording) context).spinnerValuebrandType, ((specialSaleRecording) context).spinnerValuebrandCat};
+        new dbcallActivity(context, "True").execute(category[0], category[1], category[2], "brandSale");
     }
 
     private void indentProgressOff() {

@@ -1803,6 +1803,22 @@ dbcallActivity.typeofReciept ="indent";
                 this.cell.setVerticalAlignment(5);
                 table.addCell(this.cell);
 
+                // The fifth pair, under RTD: the header row spans 22 columns like the rows below.
+                this.cell = new PdfPCell();
+                this.cell= new PdfPCell(new Phrase("Amount",font1));
+                this.cell.setBackgroundColor(myColor);
+                this.cell.setColspan(2);
+                this.cell.setHorizontalAlignment(1);
+                this.cell.setVerticalAlignment(5);
+                table.addCell(this.cell);
+                this.cell = new PdfPCell();
+                this.cell= new PdfPCell(new Phrase("Receipt",font1));
+                this.cell.setBackgroundColor(myColor);
+                this.cell.setColspan(2);
+                this.cell.setHorizontalAlignment(1);
+                this.cell.setVerticalAlignment(5);
+                table.addCell(this.cell);
+
 
 
 

@@ -231,7 +231,8 @@ public class IndentsAndCouponsTest extends AppTest {
         String pdf = pdfText(reader);
         assertTrue(pdf, pdf.matches("(?s).*Indent Number :\\d+.*"));
         assertTrue(pdf, pdf.contains("1 IMFL ROYAL OAK 2 0 13.50 1 0 6.75"));
-        for (String receipt : new String[]{"IR101", "IA102", "ED103"}) {
+        // The duty table's last row, the cess, ends with its receipt: every row has all its cells.
+        for (String receipt : new String[]{"IR101", "IA102", "ED103", "MC104"}) {
             assertTrue(pdf, pdf.contains(receipt));
         }
         assertFalse(pdf, pdf.contains("Draft"));
@@ -260,6 +261,14 @@ public class IndentsAndCouponsTest extends AppTest {
         typeIn(pass, R.id.passNumber, "PASS7788");
         pressDialog(AlertDialog.BUTTON_POSITIVE);
         waitForToast("Stock Sent Through The Indent..!!!");
+
+        // The indent's stock (2 quart boxes, a pint box) reaches Shop 1, which freezes it.
+        while (shadowOf(indent).getNextStartedActivity() != null) {
+            // The indent screen's PDFs and requests are left behind.
+        }
+        Activity vend = logIn("Vend", SALESMAN, "v1");
+        VendDailyWorkTest.freezeAtVend(vend, DATE);
+        assertEquals("24#24#0#0", VendDailyWorkTest.stock(vend));
     }
 
     // ---- coupons ----

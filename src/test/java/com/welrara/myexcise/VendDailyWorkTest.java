@@ -162,21 +162,25 @@ public class VendDailyWorkTest extends AppTest {
         return "none";
     }
 
-    /** Records a sale of ROYAL OAK quarts and pints on the sale screen (Normal Sale or Special Rate, whose dialog takes the quart and pint rates). */
+    /**
+     * Records a sale of ROYAL OAK quarts and pints on the sale screen (Normal Sale or Special Rate,
+     * whose dialog takes the quart and pint rates), and waits for the brand list with the stock it left.
+     */
     static void sell(saleRecording sale, String date, String quarts, String pints, String... rates) {
         fillSale(sale, date, quarts, pints);
         ShadowToast.reset();
+        Object inStock = ((Spinner) sale.findViewById(R.id.chooseBrand)).getAdapter();
         if (rates.length > 0) {
             ((RadioGroup) sale.findViewById(R.id.rgroup)).check(R.id.Special);
             click(sale, R.id.btnAdd);
             type(dialogView(), R.id.quartrate, rates[0]);
             type(dialogView(), R.id.pintrate, rates[1]);
             pressDialog(AlertDialog.BUTTON_POSITIVE);
-            waitForToast("Special Sale Recorded Successfully..!!!");
         } else {
             click(sale, R.id.btnAdd);
-            waitForToast("Sale Recorded Successfully..!!!");
         }
+        String recorded = rates.length > 0 ? "Special Sale Recorded Successfully..!!!" : "Sale Recorded Successfully..!!!";
+        waitFor(() -> ShadowToast.showedToast(recorded) && ((Spinner) sale.findViewById(R.id.chooseBrand)).getAdapter() != inStock);
     }
 
     /** Fills the sale screen: date, ROYAL OAK, loose quarts and pints. */
@@ -377,14 +381,19 @@ public class VendDailyWorkTest extends AppTest {
     }
 
     @Test
-    public void aSaleAboveTheStockIsRefused() throws Exception {
+    public void aSaleAboveTheStockIsRefusedAlsoAfterASaleOnTheOpenScreen() throws Exception {
         Activity vend = stockVend(unitWithTwoVends(), "Shop 1", SHOP1, "v1", DAY, "2", "1");
         saleRecording sale = saleScreen(vend);
         fillSale(sale, DAY, "25", "");
         click(sale, R.id.btnAdd);
         waitForToast("Quarts Entered is More Than Available Stock.");
         assertEquals("", UnitsAndVendsTest.text(sale, R.id.looseQuarts));
-        assertEquals("24#24#0#0", stock(vend));
+        // A sale of 20 of the 24 quarts leaves 4, which the open screen checks the next sale against.
+        sell(sale, DAY, "20", "");
+        fillSale(sale, DAY, "5", "");
+        click(sale, R.id.btnAdd);
+        waitForToast("Quarts Entered is More Than Available Stock.");
+        assertEquals("4#24#0#0", stock(vend));
     }
 
     @Test
@@ -436,7 +445,7 @@ public class VendDailyWorkTest extends AppTest {
         type(breakage, R.id.looseQuarts, "2");
         click(breakage, R.id.btnSubmit);
         pressDialog(AlertDialog.BUTTON_POSITIVE);
-        waitForToast("Breakage Recorded Successfully..!!!");
+        waitFor(() -> ShadowToast.showedToast("Breakage Recorded Successfully..!!!"));
         assertEquals("22#24#0#0", stock(vend));
     }
 
