@@ -269,6 +269,7 @@ public class LoginActivity extends AppCompatActivity
                         passwordField.setText("");
                         passwordField.requestFocus();
                     }
+                    return;
                 }
                 username = usernameField.getText().toString();
                 //extracts the string password

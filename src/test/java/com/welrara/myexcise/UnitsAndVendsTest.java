@@ -541,10 +541,11 @@ public class UnitsAndVendsTest extends AppTest {
         type(login, R.id.password, "n1");
         click(login, R.id.mobile_sign_in_button);
         waitForToast("Password Is Incorrect,Try Again..!!!");
-        // The login asks the server again, which answers MULTI again.
-        pickUnit(login, 1);
+        // The picked unit waits for its password; the server is not asked again.
+        assertEquals("f", login.butonPressFlag);
         type(login, R.id.password, "s1");
         click(login, R.id.mobile_sign_in_button);
+        assertEquals("f", login.butonPressFlag);
 
         Activity unit = next(login);
         assertTrue(unit instanceof unitDashboard);
@@ -552,8 +553,6 @@ public class UnitsAndVendsTest extends AppTest {
         assertEquals("South", u[2]);
         assertEquals("3", u[6]);
         assertEquals(INCHARGE, u[11]);
-        // The login screen asks the server once more (the password field is empty by then).
-        waitFor(() -> login.butonPressFlag.equals("f"));
     }
 
     /** Waits for a new unit picker (dialog multi_unit), picks the unit at the position and presses Select. */
