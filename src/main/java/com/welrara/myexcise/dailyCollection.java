@@ -781,7 +781,9 @@ public class dailyCollection extends AppCompatActivity {
                         String[] singlyToVendTransferSplitString=toVendTransferSplit[k].split("#");
                         table.addCell(String.valueOf(k+1));
                         table.addCell(singlyToVendTransferSplitString[1]);
-                        table.addCell(singlyToVendTransferSplitString[0]);
+                        cell=new PdfPCell(new Phrase(singlyToVendTransferSplitString[0]));
+                        cell.setColspan(5);
+                        table.addCell(cell);
                         table.addCell(singlyToVendTransferSplitString[2]);
 
                         table.addCell(singlyToVendTransferSplitString[3]);
@@ -948,7 +950,7 @@ public class dailyCollection extends AppCompatActivity {
                     }
                 }
 
-                int specialsaleTotal;
+                double specialsaleTotal;
 
                 // Special sale header: 1 + 1 + 4 × 4 + 5 total = 23. The total cell spans both
                 // rows, so the second row holds only the 16 Q/P/N/M cells.
@@ -1100,10 +1102,10 @@ public class dailyCollection extends AppCompatActivity {
                         table.addCell(saleDetailsSplitSinglyArray[19]);
                         table.addCell(saleDetailsSplitSinglyArray[20]);
                         table.addCell(saleDetailsSplitSinglyArray[21]);
-                        int specialSaleQuarts=Integer.parseInt(saleDetailsSplitSinglyArray[14])*Integer.parseInt(saleDetailsSplitSinglyArray[18]);
-                        int specialSalePints=Integer.parseInt(saleDetailsSplitSinglyArray[15])*Integer.parseInt(saleDetailsSplitSinglyArray[19]);
-                        int specialSaleNips=Integer.parseInt(saleDetailsSplitSinglyArray[16])*Integer.parseInt(saleDetailsSplitSinglyArray[20]);
-                        int specialSaleMinni=Integer.parseInt(saleDetailsSplitSinglyArray[17])*Integer.parseInt(saleDetailsSplitSinglyArray[21]);
+                        double specialSaleQuarts=Integer.parseInt(saleDetailsSplitSinglyArray[14])*Double.parseDouble(saleDetailsSplitSinglyArray[18]);
+                        double specialSalePints=Integer.parseInt(saleDetailsSplitSinglyArray[15])*Double.parseDouble(saleDetailsSplitSinglyArray[19]);
+                        double specialSaleNips=Integer.parseInt(saleDetailsSplitSinglyArray[16])*Double.parseDouble(saleDetailsSplitSinglyArray[20]);
+                        double specialSaleMinni=Integer.parseInt(saleDetailsSplitSinglyArray[17])*Double.parseDouble(saleDetailsSplitSinglyArray[21]);
                         specialsaleTotal=specialSaleQuarts+specialSalePints+specialSaleNips+specialSaleMinni;
                         table.addCell(String.valueOf(specialSaleQuarts));
                         table.addCell(String.valueOf(specialSalePints));

@@ -526,7 +526,7 @@ public class VendDailyWorkTest extends AppTest {
         BrandsAndRatesTest.fixRates(BrandsAndRatesTest.rateScreen(logIn("Owner", OWNER, "pass1"), 0), "IMFL", "Whisky", BRAND, "650", "340");
         saleRecording sale = saleScreen(shop1);
         sell(sale, DAY, "5", "2");
-        sell(sale, DAY, "1", "", "600", "0");
+        sell(sale, DAY, "1", "", "600.5", "0");
 
         Activity collection = vendScreen(shop1, 3);
         type(collection, R.id.cashEDIT, "4530");
@@ -543,8 +543,8 @@ public class VendDailyWorkTest extends AppTest {
         assertTrue(pdf, pdf.contains("Report Date: " + DAY));
         // Received 24 quarts and 24 pints, sold 5 and 2 at 650 and 340, 18 and 22 left after the special sale.
         assertTrue(pdf, pdf.contains("1 " + BRAND + " 24 24 0 0 5 2 0 0 650 340 0 0 3250.0 680.0 0.0 0.0 3930.0 18 22 0 0"));
-        assertTrue(pdf, pdf.contains("1 " + BRAND + " - - - - 1 0 0 0 600 0 0 0 600 0 0 0 600"));
-        assertTrue(pdf, pdf.contains("Total : Rs 4530.0"));
+        assertTrue(pdf, pdf.contains("1 " + BRAND + " - - - - 1 0 0 0 600.5 0 0 0 600.5 0.0 0.0 0.0 600.5"));
+        assertTrue(pdf, pdf.contains("Total : Rs 4530.5"));
 
         ShadowToast.reset();
         click(collection, R.id.btnSubmit);
