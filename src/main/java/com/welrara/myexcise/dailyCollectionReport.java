@@ -357,9 +357,10 @@ public class dailyCollectionReport extends AppCompatActivity {
 
                 SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyy");
 
-                // The file name is the firm name, then "-dailyCollection", then the yyyy-MM-dd
-                // date, then ".pdf". Picking the same date again overwrites the earlier file.
-                targetPdf = firmName+"-dailyCollection"+dateStringTodate+".pdf";
+                // The file name is the firm name (path separators replaced by "_"), then
+                // "-dailyCollection", then the yyyy-MM-dd date, then ".pdf". Picking the same date
+                // again overwrites the earlier file.
+                targetPdf = firmName.replace(File.separatorChar, '_')+"-dailyCollection"+dateStringTodate+".pdf";
 
                 // MODE_PRIVATE writes into the app's internal files directory. That is the same
                 // location the show button reads from.
