@@ -96,7 +96,7 @@ public class danceAddStudent extends AppCompatActivity {
     private PdfPCell cellRtgs;
     SimpleDateFormat sdf;
     String dateOfJoiningString;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     Calendar myCalendar = Calendar.getInstance();
     String dateString;
     private static final int REQUEST_EXTERNAL_STORAGE = 1;
@@ -310,7 +310,7 @@ public class danceAddStudent extends AppCompatActivity {
         // recordsQuantity must parse as a non-negative integer; "0" yields the header-only table,
         // and a non-numeric value throws NumberFormatException inside the try and is only printed.
         String recordsQuantity = counting[0];
-        String records = counting[1];
+        String records = counting.length > 1 ? counting[1] : "";
         Document doc = new Document(PageSize.ARCH_C, 10, 10, 10, 10);
         try {
             // The request is asynchronous and does not block; the PDF goes to getFilesDir(), which
