@@ -142,6 +142,14 @@ public class databseCallStudent extends AsyncTask<String,Void,String> {
                 // runs; here the context must be a studentAttendence.
                 break;
             default:
+                if (context instanceof danceAddStudent) {
+                    ((danceAddStudent) context).dbProgressBar.setVisibility(View.INVISIBLE);
+                    ((danceAddStudent) context).dbProgressBar.setIndeterminate(false);
+                } else if (context instanceof studentAttendence) {
+                    ((studentAttendence) context).dbProgressBar.setVisibility(View.INVISIBLE);
+                    ((studentAttendence) context).dbProgressBar.setIndeterminate(false);
+                }
+                Toast.makeText(context.getApplicationContext(), "Unable to complete the request. Please try again..!!", Toast.LENGTH_LONG).show();
                 return;
         }
 
