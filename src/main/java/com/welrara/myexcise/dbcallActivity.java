@@ -469,7 +469,11 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
             case "showDailySales":
                 // "showDailySales#<count>!<rows>".
                 hide(((saleRecording) context).dbProgressBar);
-                ((saleRecording) context).viewSaleReport(result.substring(15));
+                if (result.startsWith("showDailySales#")) {
+                    ((saleRecording) context).viewSaleReport(result.substring(15));
+                } else {
+                    toast("Report Could Not Be Made, Try Again..!!!");
+                }
                 break;
             case "AddStockTransfer":
             case "submitForApproval":
@@ -489,12 +493,16 @@ public class dbcallActivity extends AsyncTask<String,Void,String> {
                 break;
             case "stockTransferView":
                 // "stockTransferView#<count>!<rows>": the count and rows go to the screen viewTransport names.
-                if (viewTransport.equals("ApprovalView")) {
-                    hide(((stockTransferApproval) context).dbProgressBar);
-                    ((stockTransferApproval) context).viewTranReport(result.substring(18));
-                } else {
-                    hide(((stockTransfer) context).dbProgressBar);
-                    ((stockTransfer) context).viewTranReport(result.substring(18));
+                try {
+                    if (viewTransport.equals("ApprovalView")) {
+                        hide(((stockTransferApproval) context).dbProgressBar);
+                        ((stockTransferApproval) context).viewTranReport(result.substring(18));
+                    } else {
+                        hide(((stockTransfer) context).dbProgressBar);
+                        ((stockTransfer) context).viewTranReport(result.substring(18));
+                    }
+                } catch (Exception e) {
+                    toast("Report Could Not Be Made, Try Again..!!!");
                 }
                 break;
             case "ApprovingTransfer":
