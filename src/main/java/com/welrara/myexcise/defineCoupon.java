@@ -86,10 +86,9 @@ public class defineCoupon extends AppCompatActivity implements AdapterView.OnIte
         // Count is the text before the first "#", and it must parse as an integer later.
         couponCNT = couponDetails.substring(0, couponDetails.indexOf("#"));
         System.out.println("couponCNT--->>"+couponCNT);
-        // Drops a fixed three characters, which matches "N#" plus one more only when the count is
-        // a single digit, e.g. "2#" with a following separator; a count of 10 or more leaves part
-        // of the prefix in the list.
-        couponDetails = couponDetails.substring(3);
+        // Drops the "N#" prefix plus the separator that follows it, e.g. "2#" with a following
+        // separator, whatever the number of digits in the count.
+        couponDetails = couponDetails.substring(couponDetails.indexOf("#") + 2);
         System.out.println("New couponDetails--->>"+couponDetails);
 
         dbProgressBar = findViewById(R.id.progressBar4);
@@ -211,13 +210,13 @@ public class defineCoupon extends AppCompatActivity implements AdapterView.OnIte
                     if(Integer.parseInt(couponCNT)<=0){
                         Toast.makeText(defineCoupon.this, "You haven't added any Coupons to be Updated...!!!", Toast.LENGTH_LONG).show();
                     }
-                    else if (s_depositAmount.equals("") || s_depositAmount.equals(null)) {
+                    else if (s_depositAmount.equals("") || s_depositAmount.equals(null) || depositAmountBeforeUpdate == null) {
                         Toast.makeText(defineCoupon.this, "Please Select deposit amount from drop down..!!!", Toast.LENGTH_LONG).show();
                         autoTextComplete.requestFocus();
                     }
                     else {
                         // depositAmountBeforeUpdate is set only by onItemClick; if no item was
-                        // picked it is null and parseInt throws.
+                        // picked the branch above asks for a selection.
                         if (Integer.parseInt(depositAmountBeforeUpdate) != (Integer.parseInt(s_depositAmount))) {
                             Toast.makeText(defineCoupon.this, "You Can't Update the Deposit Amount..!!!", Toast.LENGTH_LONG).show();
                             autoTextComplete.setText(depositAmountBeforeUpdate);
@@ -299,7 +298,7 @@ public class defineCoupon extends AppCompatActivity implements AdapterView.OnIte
 
         //Write the updated coupons details to the shared Preferences
         couponDetailsShared = modifiedStringBuilder.toString();
-        couponDetails = couponDetailsShared.substring(3);
+        couponDetails = couponDetailsShared.substring(couponDetailsShared.indexOf("#") + 2);
         user = new saveSharedPreference(getApplicationContext());
         user.setCouponDetails(couponDetailsShared);
     }
@@ -307,7 +306,7 @@ public class defineCoupon extends AppCompatActivity implements AdapterView.OnIte
     /** Records an updated wallet locally: the picked coupon's "deposit#wallet@" takes the new wallet. */
     public void couponUpdated() {
         couponDetailsShared = couponDetailsShared.replaceAll("@" + s_depositAmount + "#[^@]*@", "@" + s_depositAmount + "#" + s_walletAmount + "@");
-        couponDetails = couponDetailsShared.substring(3);
+        couponDetails = couponDetailsShared.substring(couponDetailsShared.indexOf("#") + 2);
         user.setCouponDetails(couponDetailsShared);
     }
 }
