@@ -26,10 +26,10 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public class editProfile extends AppCompatActivity {
     /**
-     * Accepts one or more letters, digits, dots, underscores or hyphens, an @, a lowercase-only
-     * domain, one or more dots and a lowercase suffix; uppercase domains are rejected.
+     * Accepts one or more letters, digits, dots, underscores or hyphens, an @, and a domain of two
+     * or more dot-separated labels of letters, digits or hyphens.
      */
-    String emailPattern="[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern="[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     public editProfile() {
         // Assigns the field to itself, so context stays null here.
         this.context = context;

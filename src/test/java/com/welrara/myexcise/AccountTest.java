@@ -111,6 +111,7 @@ public class AccountTest extends AppTest {
         waitForToast("Unit Count Can Only Be Increased..!!!");
         type(profile, R.id.unitCount, "3");
         type(profile, R.id.pwd, "pass2");
+        type(profile, R.id.emailID, "ravi@mail.ravi-wines.co.in");
         click(profile, R.id.saveDetails);
         waitForToast("Profile Updated Successfully..!!!");
 
@@ -119,6 +120,7 @@ public class AccountTest extends AppTest {
         Activity reopened = next(dashboard);
         assertEquals("Ravi Spirits", UnitsAndVendsTest.text(reopened, R.id.firmName));
         assertEquals("3", UnitsAndVendsTest.text(reopened, R.id.unitCount));
+        assertEquals("ravi@mail.ravi-wines.co.in", UnitsAndVendsTest.text(reopened, R.id.emailID));
         assertTrue(UnitsAndVendsTest.unitCards(dashboard) instanceof showUnitData);
         // So have the saved user, which the next start opens, and the server.
         assertEquals("Ravi Spirits", StartTest.splash().getStringArrayExtra("splitProfile")[2]);
