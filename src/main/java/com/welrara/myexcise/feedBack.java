@@ -39,7 +39,7 @@ public class feedBack extends AppCompatActivity {
                 if (text.equals("")) {
                     Toast.makeText(feedBack.this, "Kindly Write Your Suggestion Or Issue..!!!", Toast.LENGTH_LONG).show();
                     brief.requestFocus();
-                } else if (text.matches("(.*)[@#&!](.*)")) {
+                } else if (text.matches("(?s)(.*)[@#&!](.*)")) {
                     // These characters separate the fields and rows of the server's replies.
                     Toast.makeText(feedBack.this, "Special Characters '@ # & !' are not allowed in Feedback...!!!", Toast.LENGTH_LONG).show();
                     brief.requestFocus();
