@@ -51,7 +51,7 @@ EditText eissueBrief,responseBrief; private RadioGroup radioGroup; private Radio
 
     private AutoCompleteTextView acTextView;
     private Context context;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     /**
      * Assigns the field to itself, so context stays null when the activity is created by the
      * system.
@@ -162,9 +162,8 @@ EditText eissueBrief,responseBrief; private RadioGroup radioGroup; private Radio
                 if(responseBrief.length()>10){
                     briefResponse=responseBrief.getText().toString();//updating the global variable
                     String email= eemailID.getText().toString();
-                    // Trimmed email must match emailPattern, whose domain part allows only
-                    // lowercase letters, so an address with digits or uppercase in the domain is
-                    // rejected.
+                    // Trimmed email must match emailPattern, whose domain part allows letters,
+                    // digits and hyphens in two or more dot-separated labels.
                     if (!email.trim().matches(emailPattern)) {
                         eemailID.requestFocus();
                         // The email field is unlocked only on failure, so the user can correct the
