@@ -79,9 +79,11 @@ public class getStarted extends AppCompatActivity {
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(getStarted.INPUT_METHOD_SERVICE);
                 View view = getStarted.this.getCurrentFocus();
-                // getCurrentFocus may be null if no view has focus, which would throw before
-                // validation.
-                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                // getCurrentFocus may be null if no view has focus, so the keyboard is only
+                // hidden when one does.
+                if (view != null) {
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                }
                 usernameField=(TextInputEditText)findViewById(R.id.mobile);
                 passwordField = (TextInputEditText)findViewById(R.id.password);
                  username=usernameField.getText().toString();
