@@ -1450,6 +1450,8 @@ dbcallActivity.typeofReciept ="indent";
                             pWINELoose += Integer.parseInt(finalResult[7]);
                             nWINEBoxes += Integer.parseInt(finalResult[4]);
                             nWINELoose += Integer.parseInt(finalResult[8]);
+                            mWINEBoxes += Integer.parseInt(finalResult[5]);
+                            mWINELoose += Integer.parseInt(finalResult[9]);
 
                             break;
 
@@ -1526,12 +1528,11 @@ dbcallActivity.typeofReciept ="indent";
                 totalBEEREDFAmount=totalBEERBottlesForEDF*1f;
                 totalBEERCovidAmount= totalBEERBottlesForEDF*BEER_RTD_IndiaMadeCovidRate;
 
-                // The wine mini size is counted in the bottle total, although the row switch never
-                // adds wine mini boxes, so that term stays 0.
+                // The wine mini size is counted in the bottle total.
                 totalWINEBottles=(qWINEBoxes * 12) + (qWINELoose)+ (pWINEBoxes * 12) + (pWINELoose)+ (nWINEBoxes * 24) + (nWINELoose)+ (mWINEBoxes * 24) + (mWINELoose);
                 totalWINECovidAmount=totalWINEBottles*IndianWineCiderCovidRate;
 
-                totalCiderBottles=(qCIDERBoxes * 12)+(qCIDERLoose);
+                totalCiderBottles=(qCIDERBoxes * 12)+(qCIDERLoose)+(pCIDERBoxes * 24)+(pCIDERLoose);
                 totalCIDERCovidAmount=totalCiderBottles*IndianWineCiderCovidRate;
 
                 totalRTDBottles=(qRTDBoxes * 24) + (qRTDLoose);
@@ -2194,7 +2195,7 @@ dbcallActivity.typeofReciept ="indent";
                 table.addCell(this.cell);
             }
                 this.cell = new PdfPCell();
-            this.cell= new PdfPCell(new Phrase(String.valueOf(totalWINECovidAmount),font2));
+            this.cell= new PdfPCell(new Phrase(String.valueOf(totalWINECovidAmount+totalCIDERCovidAmount),font2));
             this.cell.setColspan(2);
             this.cell.setHorizontalAlignment(1);
             this.cell.setVerticalAlignment(5);
