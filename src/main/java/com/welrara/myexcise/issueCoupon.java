@@ -147,7 +147,7 @@ public class issueCoupon extends AppCompatActivity implements AdapterView.OnItem
                     Toast.makeText(issueCoupon.this, "Kindly Use Correct Mobile Number...!!!", Toast.LENGTH_LONG).show();
                     userMobile.requestFocus();
                 }
-                else if (depositAmt.equals("")){
+                else if (depositAmt.equals("") || !depositAmt.equals(depositAmount.getText().toString())){
                     Toast.makeText(issueCoupon.this, "Kindly Select the deposit Amount from Drop Down..!!!", Toast.LENGTH_LONG).show();
                     depositAmount.requestFocus();
                 }
