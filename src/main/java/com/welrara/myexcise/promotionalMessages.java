@@ -52,7 +52,7 @@ public class promotionalMessages extends AppCompatActivity {
     SimpleDateFormat sdf;
     TextInputEditText selectedDateE,toDate;
     TextView welcomeMsg;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     private Context context;
     /*bottom Nav-->>*/
     private BottomNavigationView bottomNavigation;
