@@ -355,12 +355,12 @@ public class rateFixation extends AppCompatActivity {
                     SspMRP = spMRP.getText().toString();
                     SsnMRP = snMRP.getText().toString();
                     SsmMRP = smMRP.getText().toString();
-                    // Quart and pint rates are required. Nip and miniature may be empty, including
-                    // when disabled, and are sent as empty parts.
+                    // Quart rate is required, and pint rate too while its field is enabled. Nip and
+                    // miniature may be empty, including when disabled, and are sent as empty parts.
                     if(SsqMRP.equals("")){
                         Toast.makeText(rateFixation.this,"Quarts Rate Can Not Be Empty..!!!",Toast.LENGTH_LONG).show();
                         sqMRP.requestFocus();
-                    }else if(SspMRP.equals("")){
+                    }else if(SspMRP.equals("") && spMRP.isEnabled()){
                         Toast.makeText(rateFixation.this,"Pints Rate Can Not Be Empty..!!!",Toast.LENGTH_LONG).show();
                         spMRP.requestFocus();
                     }else{

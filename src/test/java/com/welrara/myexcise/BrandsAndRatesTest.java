@@ -92,6 +92,7 @@ public class BrandsAndRatesTest extends AppTest {
     public void o7TheOwnerFixesRatesOfAnApprovedBrandForAllUnits() {
         Activity techOps = logIn("Owner", TECHOPS, STAFF_PASSWORD);
         addApprovedBrand(techOps, "IMFL", "Whisky", "Royal Oak", "500", "700");
+        addApprovedBrand(techOps, "RTD", "Vodka Based", "Breezer", "60", "90");
         addBrand(techOps, "IMFL", "Whisky", "Blue Crest", "400", "600");
         Activity owner = signUpOwner(OWNER, "pass1", "Ravi", "Ravi Wines", "ravi@example.com");
 
@@ -106,6 +107,14 @@ public class BrandsAndRatesTest extends AppTest {
         type(fix, R.id.sqMRP, "650");
         type(fix, R.id.spMRP, "340");
         click(fix, R.id.btnSubmit);
+        waitForToast("Rates Fixed Successfully..!!!");
+
+        // An RTD brand has no pint size, so its quart rate alone is fixed.
+        Activity rtd = rateScreen(owner, 0);
+        choose(chooseBrands(rtd, "RTD", "Vodka Based"), "BREEZER");
+        type(rtd, R.id.sqMRP, "90");
+        ShadowToast.reset();
+        click(rtd, R.id.btnSubmit);
         waitForToast("Rates Fixed Successfully..!!!");
     }
 
