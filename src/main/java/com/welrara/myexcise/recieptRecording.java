@@ -1209,6 +1209,7 @@ String tableCols = "13";
 
 	public void sendOwnerSMS(){
 		showReport = false;
+		stodayDate = selectedDateE.getText().toString();
 		new dbcallActivity(recieptRecording.this).execute(entireVendDetailsArray[3], stodayDate, "dispatchStockView");
 	}
 
