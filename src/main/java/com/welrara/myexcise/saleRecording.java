@@ -790,14 +790,13 @@ public class saleRecording extends AppCompatActivity implements dbcallActivity.A
                             looseNips.setHint("Not Applicable");
                             looseMinni.setHint("Not Applicable");
                             break;
-                        // The "Default" case sets hints on the box layouts instead of the loose
-                        // ones. Those fields are never bound in this class, so they are still null
-                        // at this point.
+                        // The "Default" case sets its rate hints on the loose layouts, because the
+                        // box layouts are never bound in this class.
                         case "Default":
-                            boxQuarts.setHint("Quart Rate");
-                            pintBoxes.setHint("Pint Rate");
-                            boxNips.setHint("Nip Rate");
-                            boxMinni.setHint("Minnitaure Rate");
+                            looseQuarts.setHint("Quart Rate");
+                            loosePints.setHint("Pint Rate");
+                            looseNips.setHint("Nip Rate");
+                            looseMinni.setHint("Minnitaure Rate");
                             break;
                         case "TIN Pack":
                             looseQuarts.setHint("1 KG");
