@@ -311,6 +311,11 @@ public class specialSaleRecording extends AppCompatActivity implements dbcallAct
                                 if(looseMinniE.getText().toString().equals(""))
                                     looseMinniE.setText("0");
 
+                                slooseQuarts = looseQuartsE.getText().toString();
+                                sloosePints = loosePintsE.getText().toString();
+                                slooseNips = looseNipsE.getText().toString();
+                                slooseMinni = looseMinniE.getText().toString();
+
                                 // Only the first quantity that goes over its stock limit is reset
                                 // and reported. The user has to save again to find the next one,
                                 // and nothing is submitted while any of them is over.
@@ -348,9 +353,8 @@ public class specialSaleRecording extends AppCompatActivity implements dbcallAct
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 // slooseQuarts and the other quantity strings were
-                                                // read before blanks were replaced with "0". A field
-                                                // left empty is therefore sent as an empty string,
-                                                // not "0".
+                                                // read again after blanks were replaced with "0". A
+                                                // field left empty is therefore sent as "0".
                                                 isBreakage = true;
                                                 String subSale = sbrandType + "-" + schooseBrand;
 
