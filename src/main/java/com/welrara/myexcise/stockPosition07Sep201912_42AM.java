@@ -229,6 +229,7 @@ public class stockPosition07Sep201912_42AM extends AppCompatActivity {
         // Collects the distinct item names from the first reportRows rows. Duplicates collapse in
         // the HashSet, so the number of item groups equals the number of distinct items, not the
         // number of rows.
+        union.clear();
         for (int i = 0; i <Integer.parseInt(reportRows) ; i++) {
 
             singleBrandStockDetailSplit = singleBrandStockDetailSplitRows[i].split("#");
@@ -252,9 +253,9 @@ public class stockPosition07Sep201912_42AM extends AppCompatActivity {
                 file.mkdirs();
             }
             SimpleDateFormat dateFormat = new SimpleDateFormat("ddMMyyyy");
-            String pdfFile = pdfPath + "test" + ".pdf";
+            String pdfFile = pdfPath + firmName + "-StockPosition" + dateStringTodate + ".pdf";
             File newFile = new File(pdfFile);
-            // The fixed name means every generated report overwrites the previous file.
+            // The name matches the file that SHOW opens for the chosen date.
             PdfWriter.getInstance(document, new FileOutputStream(newFile));
             document.open();
 
@@ -465,7 +466,7 @@ public class stockPosition07Sep201912_42AM extends AppCompatActivity {
                 } else {
                     nextRow = vendRowInterim;
                 }
-                t = vendRowInterim;
+                t = nextRow;
                 vendRowInterim = nextRow;
 
                 continue;
