@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.MenuItem;
@@ -103,6 +102,7 @@ public class stockTransfer extends AppCompatActivity implements dbcallActivity.A
 
     String targetPdf="notDefined";
     File fileO;
+    boolean mailAfterReport;
     TextView welcomeMsg;
     Uri path;
     BaseColor myColor = WebColors.getRGBColor("#9E9E9E");
@@ -355,8 +355,8 @@ public class stockTransfer extends AppCompatActivity implements dbcallActivity.A
                             String[] eachBrandStringSplit = selectedBrandStringSplit[i].split("#");
                             // [0]=BrandName,[1]LQuarts,[2]LPints,[3]LNips,[4]LMiniature
                             singleSelectedBrandArray = eachBrandStringSplit;
-                            // Empty fields are shown as "0" here. The slooseX strings read earlier
-                            // keep their old empty values.
+                            // Empty fields are shown as "0" here. The slooseX strings are read
+                            // again afterwards.
                             if (slooseQuarts.equals("")) {
                                 looseQuartsE.setText("0");
                             }
@@ -371,7 +371,12 @@ public class stockTransfer extends AppCompatActivity implements dbcallActivity.A
                             }
 
 
-                            // The all-zero check compares the strings read before the defaults
+                            slooseQuarts = looseQuartsE.getText().toString();
+                            sloosePints = loosePintsE.getText().toString();
+                            slooseNips = looseNipsE.getText().toString();
+                            slooseMinni = looseMinniE.getText().toString();
+
+                            // The all-zero check compares the strings read after the defaults
                             // above were applied.
                             if (slooseQuarts.equals("0") && sloosePints.equals("0") && slooseNips.equals("0") && slooseMinni.equals("0")) {
                                 Toast.makeText(getApplicationContext(), "What Is Charm In Entering All Zero Values,Please Revise Selection...!!!", Toast.LENGTH_LONG).show();
@@ -412,6 +417,13 @@ public class stockTransfer extends AppCompatActivity implements dbcallActivity.A
                                             ToVendId = localArray[10];
                                             break;
                                         }
+                                    }
+                                    if (ToVendId.equals("")) {
+                                        dbProgressBar.setVisibility(View.INVISIBLE);
+                                        dbProgressBar.setIndeterminate(false);
+                                        toVendName.requestFocus();
+                                        Toast.makeText(stockTransfer.this,"Please Select Receiving Vend Name..!!!",Toast.LENGTH_LONG).show();
+                                        return;
                                     }
                                     String saleDate = stodayDate;
                                     String broadCat = brandCat.getSelectedItem().toString();
@@ -896,8 +908,12 @@ public class stockTransfer extends AppCompatActivity implements dbcallActivity.A
             document.addAuthor("Alex Sample");
 
             // viewPDF runs before close() in the finally block, so the viewer is started before
-            // the document has been completed.
-            viewPDF(targetPdf);
+            // the document has been completed. A report made for the mail is not opened.
+            if (mailAfterReport) {
+                fileO = new File(getFilesDir(), targetPdf);
+            } else {
+                viewPDF(targetPdf);
+            }
 
         } catch (DocumentException de) {
             Log.e("PDFCreator", "DocumentException:" + de);
@@ -906,6 +922,10 @@ public class stockTransfer extends AppCompatActivity implements dbcallActivity.A
         } finally {
 
             document.close();
+            if (mailAfterReport) {
+                mailAfterReport = false;
+                sendNotifications();
+            }
 
         }
 
@@ -967,20 +987,16 @@ public class stockTransfer extends AppCompatActivity implements dbcallActivity.A
 
     public void sendNotifications(){
         String targetEmail = entireVendDetailsArray[0];
-        // If no report has been generated yet, the file name is built under the MyExcise folder on
-        // external storage.
+        // If no report has been made yet, the day's report is made first, and viewTranReport
+        // mails it once it is written.
         if (targetPdf.equals("notDefined")){
-            String pdfPath = Environment.getExternalStorageDirectory().getPath()+"/MyExcise/";
-            File myDir = new File(pdfPath);
-            if (!myDir.exists()) {
-                myDir.mkdirs();
-            }
-            SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyy");
-            targetPdf = pdfPath + svendName + "-" + stodayDate + "-TransferStockReport.pdf";
+            mailAfterReport = true;
+            dbcallActivity.viewTransport = "simpleView";
+            new dbcallActivity(stockTransfer.this).execute(svendId, stodayDate, "stockTransferView");
+            return;
         }
 
-        // The attachment is fileO, which viewPDF sets. fileO is still null if no report has been
-        // opened yet.
+        // The attachment is fileO, the report that viewPDF opened or that was made for the mail.
         sendEmailSMTPAttachment sendEmailSMTPAttachment = new sendEmailSMTPAttachment(this,
                 entireVendDetailsArray[5], "VendAntic-" + "Stock Transfer",
                 "Dear Sir:\n\n" +entireVendDetailsArray[3] + " unit has submitted stock transfer request from Vend :"+entireVendDetailsArray[0] +" as per the attachment.\n"+

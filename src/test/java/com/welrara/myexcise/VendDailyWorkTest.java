@@ -473,7 +473,8 @@ public class VendDailyWorkTest extends AppTest {
     @Test
     public void u12AndO20TheUnitTransfersStockAndTheOwnerApprovesIt() throws Exception {
         Activity shop1 = stockVend(unitWithTwoVends(), "Shop 1", SHOP1, "v1", DAY, "2", "1");
-        Activity transfer = transferScreen(logIn("Unit", INCHARGE, "u1"), "Shop 1");
+        Activity unit = logIn("Unit", INCHARGE, "u1");
+        Activity transfer = transferScreen(unit, "Shop 1");
         assertEquals("Shop 1", UnitsAndVendsTest.text(transfer, R.id.fromVend));
         AutoCompleteTextView toVend = transfer.findViewById(R.id.toVend);
         assertEquals(1, toVend.getAdapter().getCount());
@@ -490,10 +491,14 @@ public class VendDailyWorkTest extends AppTest {
         click(transfer, R.id.btnView);
         String view = BrandsAndRatesTest.pdfText(transfer, "Shop 1-" + DAY + "-TransferStockReport.pdf");
         assertTrue(view, view.contains("Shop 2 " + BRAND + " 6 0 0 0 Preparing"));
+        // A screen that has made no report yet makes the day's report for the mail.
+        transfer = transferScreen(unit, "Shop 1");
+        pickDate(transfer, DAY);
         click(transfer, R.id.btnSubmit);
         waitForToast("Stock Transfer Submitted For Approval..!!!");
         MimeMessage request = UnitsAndVendsTest.waitForMail("VendAntic-Stock Transfer");
         assertTrue(((String) ((Multipart) request.getContent()).getBodyPart(0).getContent()).contains("unit has submitted stock transfer request from Vend :Shop 1"));
+        assertTrue(mailedPdf(request).contains("Shop 2 " + BRAND + " 6 0 0 0 Submitted"));
         // Nothing moves before the owner approves.
         assertEquals("24#24#0#0", stock(shop1));
 
