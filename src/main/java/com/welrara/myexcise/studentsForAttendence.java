@@ -82,7 +82,7 @@ public class studentsForAttendence extends AppCompatActivity{
         // two records.
         String result=getIntent().getExtras().getString("studentsData");
         System.out.println("result-->>"+result);
-        String[] entireStudentsData=result.split("!");
+        String[] entireStudentsData=result.split("!", -1);
         totalStudents=entireStudentsData[0];
         System.out.println("totalStudents---->>>>"+totalStudents);
         System.out.println("totalStudents---->>>>"+entireStudentsData[1]);
