@@ -152,7 +152,6 @@ public  class unitReportDashboard extends AppCompatActivity {
                 // checks, and at most one of them can match a given position.
                 if (position == 5) {
                     container.startAnimation(animation);
-                    parent.setEnabled(false);
                     Toast.makeText(unitReportDashboard.this, "Excise Statement Reports are Visible to the Owner Only..!!!", Toast.LENGTH_LONG).show();
                 }
 
