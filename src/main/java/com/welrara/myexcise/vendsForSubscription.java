@@ -77,7 +77,7 @@ public class vendsForSubscription extends AppCompatActivity {
 
                 // pos is the adapter position, valid only because prepareVendData adds exactly one
                 // card per record in the same order.
-                singleVendData =  singleVendString[pos].split("#");
+                singleVendData =  singleVendString[pos].split("#", -1);
 
                 // Both arrays are built by field index, so the extra must carry at least 18
                 // "#"-separated fields or a tap throws ArrayIndexOutOfBoundsException. unitArray
