@@ -271,6 +271,8 @@ public class stockPositionworking extends AppCompatActivity {
             reportRows=vendDetailsSplit[3];
         }
 
+        union.clear();
+        vendUnion.clear();
         //to collect unique brand and vendor names
         for (int i = 0; i < Integer.parseInt(reportRows); i++) {
             singleBrandStockDetailSplit = brandDetailsSplit[i].split("#");
@@ -373,18 +375,18 @@ public class stockPositionworking extends AppCompatActivity {
                 titleTable.addCell(cell);
 
                 //create new pdf table for sale report created inside it
-                PdfPTable saleTable=new PdfPTable(Integer.parseInt(reportVendCNT)+3);
+                PdfPTable saleTable=new PdfPTable(vendUnion.size()*4+2);
                 saleTable.setWidthPercentage(100);
 
                 //setting background color to the cell
                 cell=new PdfPCell();
                 cell.setBackgroundColor(myColor);
-                cell.setColspan(Integer.parseInt(reportVendCNT)+3);
+                cell.setColspan(vendUnion.size()*4+2);
                 cell.addElement(titleTable);
                 saleTable.addCell(cell);
 
                 cell = new PdfPCell(new Phrase("Om Namah Shivaya...!!!"));
-                cell.setColspan(Integer.parseInt(reportVendCNT)+3);
+                cell.setColspan(vendUnion.size()*4+2);
                 saleTable.addCell(cell);
 
                 cell1 = new PdfPCell(new Phrase("Sr.No"));
@@ -449,11 +451,9 @@ public class stockPositionworking extends AppCompatActivity {
 
                 System.out.println("reached here->>");
 
-                // The outer loop runs once per brand row, while the inner loop repeats that same
-                // row union.size() times. Sr.No restarts at 1 for each row.
+                // The loop runs once per brand row, and Sr.No keeps counting across rows.
+                int count = 0;
                 for (int i = 0; i < Integer.parseInt(reportRows); i++) {
-                    int count = 0;
-                    for (int j = 0; j < union.size(); j++) {
                         cellSrNo = new PdfPCell(new Phrase(String.valueOf(++count)));		//getting the value and after getting incrementing the value and and show to users
                         singleBrandStockDetailSplit = brandDetailsSplit[i].split("#");
                         cellBrandName = new PdfPCell(new Phrase(singleBrandStockDetailSplit[2]));
@@ -467,12 +467,10 @@ public class stockPositionworking extends AppCompatActivity {
 
                         for (int vendI = 0; vendI < vendUnion.size(); vendI++) {
 
-                            // Vendor slots are matched against the first vendUnion.size() raw rows
-                            // and compared at index vendI, not at vendor position 1. Fewer fields
-                            // than that index throws.
-                            singleBrandStockDetailSplit = brandDetailsSplit[vendI].split("#");
+                            // Each vendor slot is matched against the vendor name of this row.
+                            singleBrandStockDetailSplit = brandDetailsSplit[i].split("#");
 
-                            if(tempVendName.equals(singleBrandStockDetailSplit[vendI])){
+                            if(tempVendName.equals(someArray[vendI])){
 
                                 saleTable.addCell(singleBrandStockDetailSplit[3]);
                                 saleTable.addCell(singleBrandStockDetailSplit[4]);
@@ -513,7 +511,7 @@ public class stockPositionworking extends AppCompatActivity {
                     totalTable.addCell(cell);
 
                     cell=new PdfPCell();
-                    cell.setColspan(union.size()*4+2);
+                    cell.setColspan(vendUnion.size()*4+2);
                     cell.addElement(totalTable);
                     saleTable.addCell(cell);
 
@@ -526,7 +524,6 @@ public class stockPositionworking extends AppCompatActivity {
                     toast.show();
 
                     generateReport.setEnabled(true);
-                }
 
             } catch (DocumentException e) {
                 Log.e("PDFCreator", "DocumentException:" + e);
