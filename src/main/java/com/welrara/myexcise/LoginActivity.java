@@ -237,7 +237,11 @@ public class LoginActivity extends AppCompatActivity
             {
                 InputMethodManager imm = (InputMethodManager) getSystemService(LoginActivity.this.INPUT_METHOD_SERVICE);
 
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                // getCurrentFocus may be null if no view has focus, so the keyboard is only hidden
+                // when one does.
+                if (getCurrentFocus() != null) {
+                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                }
                 //finds the editText where we have entered the username
                 usernameField = (TextInputEditText) findViewById(R.id.mobile);
                 //finds the editText where we have entered the password
