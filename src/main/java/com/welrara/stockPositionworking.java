@@ -221,7 +221,7 @@ public class stockPositionworking extends AppCompatActivity {
             public void onClick(View v) {
                 // This must build the same path as createPDF (path + firmName + "-StockPosition" +
                 // date + ".pdf"), or the viewer opens a file that does not exist.
-                final Uri data1 = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath()+"/MyExcise/",firmName+"-StockPosition"+dateStringTodate+".pdf"));
+                final Uri data1 = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath()+"/MyExcise/",firmName.replace(File.separatorChar, '_')+"-StockPosition"+dateStringTodate+".pdf"));
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setDataAndType(data1, "application/pdf");
@@ -314,7 +314,7 @@ public class stockPositionworking extends AppCompatActivity {
 
             // This local sdf is never used. The name shadows the field.
             SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyy");
-            String currentDateandTime = firmName + "-StockPosition" + dateStringTodate;
+            String currentDateandTime = firmName.replace(File.separatorChar, '_') + "-StockPosition" + dateStringTodate;
 
             String fileName = path + currentDateandTime + ".pdf";
             File file = new File(fileName);

@@ -391,7 +391,7 @@ public class licienseFeeReport extends AppCompatActivity {
             // same firm and vend overwrites the earlier report.
             SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyy");
             // the report is written to the app's private files directory
-            String filePath =  firmName + vendName + "-licenseFeeReport.pdf";
+            String filePath =  firmName.replace(File.separatorChar, '_') + vendName + "-licenseFeeReport.pdf";
             // creating a new pdf instance for printing
             PdfWriter.getInstance(doc, openFileOutput(filePath, MODE_PRIVATE));
 
@@ -860,7 +860,7 @@ public class licienseFeeReport extends AppCompatActivity {
             }
 
             SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyy");
-            String filePath = path + firmName + vendName + "-stockPosition.pdf";
+            String filePath = path + firmName.replace(File.separatorChar, '_') + vendName + "-stockPosition.pdf";
             File file = new File(filePath);
 
             // creating a new pdf instance for printing
@@ -1037,7 +1037,7 @@ public class licienseFeeReport extends AppCompatActivity {
 
                 // This path must be rebuilt exactly as filePath was built above, or the viewer is
                 // given a file that does not exist.
-                Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/MyExcise/", firmName+vendName + "-stockPosition.pdf"));
+                Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/MyExcise/", firmName.replace(File.separatorChar, '_')+vendName + "-stockPosition.pdf"));
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setDataAndType(uri, "application/pdf");

@@ -343,7 +343,7 @@ public class ownerReportDashboard extends AppCompatActivity {
                   // The file name is built from the last record's fields 1 and 2, for example
                   // "Owner-Firm-myEmployees.pdf". A later report for the same owner and firm
                   // replaces the earlier file, because MODE_PRIVATE truncates.
-                  String fileName= combinedUnitVendDetails[1]+"-"+combinedUnitVendDetails[2]+"-"+"myEmployees.pdf";
+                  String fileName= combinedUnitVendDetails[1]+"-"+combinedUnitVendDetails[2].replace(File.separatorChar, '_')+"-"+"myEmployees.pdf";
                  // openFileOutput writes under getFilesDir(). viewPDF resolves the same name in
                  // that directory, so the two locations must stay in step.
                  PdfWriter writer = PdfWriter.getInstance(document,openFileOutput(fileName,MODE_PRIVATE));

@@ -310,7 +310,7 @@ public class quotaReport extends AppCompatActivity{
                 // The name is built from the firm name and the chosen date, so picking the same
                 // date again overwrites the earlier file. The SHOW button later opens the file
                 // under this exact name.
-                targetPdf = firmName+"-quotaReport"+dateStringTodate+".pdf";
+                targetPdf = firmName.replace(File.separatorChar, '_')+"-quotaReport"+dateStringTodate+".pdf";
                 // The file goes to app-private storage via openFileOutput, not to the external
                 // path read above. Its location is getFilesDir(), which is what the button's File
                 // lookup expects.

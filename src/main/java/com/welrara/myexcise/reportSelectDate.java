@@ -207,7 +207,7 @@ public class reportSelectDate extends AppCompatActivity {
                 // This path must match the one built in createPDF exactly, as outpath + firm + "-"
                 // + vend + date + ".pdf". For example, firm A, vend B and date 2019-09-02 give
                 // MyExcise/A-B2019-09-02.pdf.
-                Uri path = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/MyExcise/", firmName + "-" + vendName + dateStringTodate + ".pdf"));
+                Uri path = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/MyExcise/", firmName.replace(File.separatorChar, '_') + "-" + vendName + dateStringTodate + ".pdf"));
                 Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                 pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 pdfOpenintent.setDataAndType(path, "application/pdf");
@@ -287,7 +287,7 @@ public class reportSelectDate extends AppCompatActivity {
                 file.mkdirs();
             }
             SimpleDateFormat sd = new SimpleDateFormat("ddMMyyyy");
-            String vendFileName = outpath+firmName+"-"+vendName+dateStringTodate+".pdf";
+            String vendFileName = outpath+firmName.replace(File.separatorChar, '_')+"-"+vendName+dateStringTodate+".pdf";
             File vendfile=new File(vendFileName);
             // Writing over an existing file for the same firm, vend and date replaces it.
             PdfWriter.getInstance(document,new FileOutputStream(vendfile));

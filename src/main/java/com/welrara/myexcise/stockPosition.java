@@ -419,7 +419,7 @@ public class stockPosition extends AppCompatActivity {
             new SimpleDateFormat("ddMMyyyy");
             // The name depends only on firmName, so each new report for the same firm replaces the
             // last file. openFileOutput writes into getFilesDir, which is where viewPDF looks.
-            String pdfName= firmName+"-StockPosition.pdf";
+            String pdfName= firmName.replace(File.separatorChar, '_')+"-StockPosition.pdf";
             File storagePath = new File(pdfName);
             PdfWriter.getInstance(document, stockPosition.this.openFileOutput(pdfName,
                     stockPosition.this.MODE_PRIVATE));
@@ -659,7 +659,7 @@ public class stockPosition extends AppCompatActivity {
             new SimpleDateFormat("ddMMyyyy");
             // The name joins firm and vend name, so each vend gets its own file and is overwritten
             // on the next run.
-            String pdfName=firmName+ vendName+"-stockPosition.pdf";
+            String pdfName=firmName.replace(File.separatorChar, '_')+ vendName+"-stockPosition.pdf";
             PdfWriter.getInstance(document, stockPosition.this.openFileOutput(pdfName,
                     stockPosition.this.MODE_PRIVATE));
             document.open();

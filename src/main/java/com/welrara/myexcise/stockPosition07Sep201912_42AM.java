@@ -175,7 +175,7 @@ public class stockPosition07Sep201912_42AM extends AppCompatActivity {
         generateReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                File file = new File(Environment.getExternalStorageDirectory().getPath()+"/MyExcise/", firmName+"-StockPosition"+dateStringTodate+".pdf");
+                File file = new File(Environment.getExternalStorageDirectory().getPath()+"/MyExcise/", firmName.replace(File.separatorChar, '_')+"-StockPosition"+dateStringTodate+".pdf");
 
                 Uri path = Uri.fromFile(file);
 
@@ -253,7 +253,7 @@ public class stockPosition07Sep201912_42AM extends AppCompatActivity {
                 file.mkdirs();
             }
             SimpleDateFormat dateFormat = new SimpleDateFormat("ddMMyyyy");
-            String pdfFile = pdfPath + firmName + "-StockPosition" + dateStringTodate + ".pdf";
+            String pdfFile = pdfPath + firmName.replace(File.separatorChar, '_') + "-StockPosition" + dateStringTodate + ".pdf";
             File newFile = new File(pdfFile);
             // The name matches the file that SHOW opens for the chosen date.
             PdfWriter.getInstance(document, new FileOutputStream(newFile));

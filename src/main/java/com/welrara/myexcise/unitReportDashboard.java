@@ -213,7 +213,7 @@ public  class unitReportDashboard extends AppCompatActivity {
             SimpleDateFormat sdf2 = new SimpleDateFormat("ddMMyyyy");
             // The file name is built from the owner and firm fields, so generating the same report
             // again overwrites the earlier PDF.
-            String Name = folderName+""+combinedUnitVendDetails[1]+"-"+combinedUnitVendDetails[2]+"-myEmployees.pdf";
+            String Name = folderName+""+combinedUnitVendDetails[1]+"-"+combinedUnitVendDetails[2].replace(File.separatorChar, '_')+"-myEmployees.pdf";
             File file = new File(Name);
             PdfWriter r = PdfWriter.getInstance(document, new FileOutputStream(file));
             document.open();
@@ -410,7 +410,7 @@ public  class unitReportDashboard extends AppCompatActivity {
                 document.addAuthor("Jordan Reyes");
                 // The path is rebuilt from combinedUnitVendDetails as it stands after parsing,
                 // which at this point is the record the loop read last.
-                Uri path = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/MyExcise/", combinedUnitVendDetails[1] + "-" + combinedUnitVendDetails[2] + "-myEmployees.pdf"));
+                Uri path = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/MyExcise/", combinedUnitVendDetails[1] + "-" + combinedUnitVendDetails[2].replace(File.separatorChar, '_') + "-myEmployees.pdf"));
                 Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
                 pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 pdfIntent.setDataAndType(path, "application/pdf");

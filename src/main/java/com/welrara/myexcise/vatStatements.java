@@ -146,7 +146,7 @@ public class vatStatements extends AppCompatActivity {
         String[] statementSplit = statement.split("!");
         int days = Integer.parseInt(statementSplit[0]);
         String[] dayRows = statementSplit[1].split("@");
-        String pdfName = firmName + vendName + "-exciseStatement.pdf";
+        String pdfName = firmName.replace(File.separatorChar, '_') + vendName + "-exciseStatement.pdf";
         Document document = new Document(PageSize._11X17.rotate(), 20, 20, 20, 20);
         try {
             PdfWriter.getInstance(document, openFileOutput(pdfName, MODE_PRIVATE));

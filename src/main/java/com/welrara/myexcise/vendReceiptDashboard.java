@@ -211,7 +211,7 @@ public class vendReceiptDashboard extends AppCompatActivity {
 
             // This path must match the one rebuilt before opening the viewer. The file name is
             // firm and unit joined directly, so the same pair overwrites the earlier report.
-            File ratesFile = new File(Environment.getExternalStorageDirectory().getPath() + "/MyExcise/" +vendFirmName+UnitName+ "-brandRates.pdf");
+            File ratesFile = new File(Environment.getExternalStorageDirectory().getPath() + "/MyExcise/" +vendFirmName.replace(File.separatorChar, '_')+UnitName+ "-brandRates.pdf");
             PdfWriter.getInstance(doc, new FileOutputStream(ratesFile));
             // open the document
             doc.open();
@@ -392,7 +392,7 @@ public class vendReceiptDashboard extends AppCompatActivity {
                 doc.addAuthor("Alex Carter");
                 System.out.println("Yaha Tak Agaya2");
 
-                File pdfFile =new File(Environment.getExternalStorageDirectory().getPath() + "/MyExcise/", vendFirmName+UnitName+ "-brandRates.pdf");
+                File pdfFile =new File(Environment.getExternalStorageDirectory().getPath() + "/MyExcise/", vendFirmName.replace(File.separatorChar, '_')+UnitName+ "-brandRates.pdf");
                 Uri path = Uri.fromFile(pdfFile);
 
                 // Setting the intent for pdf reader

@@ -245,7 +245,7 @@ class vendReportDashboard extends AppCompatActivity {
             SimpleDateFormat myFormat = new SimpleDateFormat("ddMMyyyy");
             // Both rate reports use this same name, so a new rate report for the same firm and
             // unit overwrites the previous file. MODE_PRIVATE truncates it.
-            pathString = ratefirmName+rateUnitName+"-brandRates.pdf";
+            pathString = ratefirmName.replace(File.separatorChar, '_')+rateUnitName+"-brandRates.pdf";
             // The writer must be attached before document.open(), or iText has no output to write
             // to.
             PdfWriter.getInstance(document,openFileOutput(pathString, Context.MODE_PRIVATE));
@@ -473,7 +473,7 @@ class vendReportDashboard extends AppCompatActivity {
             SimpleDateFormat myFormat = new SimpleDateFormat("ddMMyyyy");
             // Shares its file name with viewVendRatesReport, so whichever rate report ran last for
             // the firm and unit is the file on disk.
-            pathString = ratefirmName+rateUnitName+"-brandRates.pdf";
+            pathString = ratefirmName.replace(File.separatorChar, '_')+rateUnitName+"-brandRates.pdf";
             PdfWriter.getInstance(document,openFileOutput(pathString, Context.MODE_PRIVATE));
 
             document.open();
@@ -705,7 +705,7 @@ class vendReportDashboard extends AppCompatActivity {
             verifyStoragePermissions(this);
             SimpleDateFormat myFormat = new SimpleDateFormat("ddMMyyyy");
             // The file is named by firm and vend, so each vend keeps its own latest stock report.
-            pathString = ratefirmName + vendName + "-stockPosition.pdf";
+            pathString = ratefirmName.replace(File.separatorChar, '_') + vendName + "-stockPosition.pdf";
             PdfWriter.getInstance(document,openFileOutput(pathString, Context.MODE_PRIVATE));
 
             document.open();

@@ -197,7 +197,7 @@ public class vendSaleDashboard extends AppCompatActivity {
             // granted, since the target is in internal storage.
             verifyStoragePermissions(this);
             SimpleDateFormat fourdate = new SimpleDateFormat("ddMMyyyy");
-            reportFile = firmName + unitName + "-brandRates.pdf";
+            reportFile = firmName.replace(File.separatorChar, '_') + unitName + "-brandRates.pdf";
             // written to the app files dir, where viewPDF looks for it
             File file = new File(getFilesDir(), reportFile);
             PdfWriter.getInstance(doc, new FileOutputStream(file));

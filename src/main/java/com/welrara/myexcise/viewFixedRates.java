@@ -442,7 +442,7 @@ public class viewFixedRates extends AppCompatActivity {
             // The file name comes from firm and unit names, so the same pair overwrites its
             // earlier report. Characters in those names that are not allowed in file names make
             // the open fail.
-            String outputPathRS = firmName+"-"+unitName+"-brandRates.pdf";
+            String outputPathRS = firmName.replace(File.separatorChar, '_')+"-"+unitName+"-brandRates.pdf";
             System.out.println("targetPdf---->>"+outputPathRS);
             // MODE_PRIVATE writes under getFilesDir(), the same folder viewPDF resolves the name
             // against.
@@ -669,7 +669,7 @@ public class viewFixedRates extends AppCompatActivity {
             SimpleDateFormat df = new SimpleDateFormat("ddMMyyyy");
             // Unlike the vend report, firm and unit are joined without a separator. Reports for
             // "AB"+"C" and "A"+"BC" share one file name.
-            String outputPathRS = firmName+unitName+"-brandRates.pdf";
+            String outputPathRS = firmName.replace(File.separatorChar, '_')+unitName+"-brandRates.pdf";
             PdfWriter.getInstance(document,openFileOutput(outputPathRS, Context.MODE_PRIVATE));
             document.open();
             PdfPTable table = new PdfPTable(3);
@@ -887,7 +887,7 @@ public class viewFixedRates extends AppCompatActivity {
                 firmNamefromUser=unitDetailsSplitArray[1];
             }
             // Each firm has one report file, which is overwritten on every run.
-            String outputPathRS = firmNamefromUser+"-FixedBrandRates.pdf";
+            String outputPathRS = firmNamefromUser.replace(File.separatorChar, '_')+"-FixedBrandRates.pdf";
             PdfWriter.getInstance(document,openFileOutput(outputPathRS, Context.MODE_PRIVATE));
             document.open();
             PdfPTable table = new PdfPTable(3);
