@@ -588,14 +588,14 @@ public class dailyCollection extends AppCompatActivity {
                 String[] arrayBrand = new String[size];
                 uniqeBrandWithSale.toArray(arrayBrand);
                 float totalAmountSales;
-                String Brand0k="F";
+                String BrandOk="F";
                 // finalAmount is a field that persists across calls, so it is reset here before
                 // the totals are summed.
                 finalAmount=0;
                 for( i = 0; i < size; i++){
                     table.addCell(cell=new PdfPCell(new Phrase(String.valueOf(i+1), f2)));
                     table.addCell(cell=new PdfPCell(new Phrase(arrayBrand[i].toUpperCase(), f2)));
-                    Brand0k="F";
+                    BrandOk="F";
                     // Takes the first receipt row whose brand matches; later duplicates for that
                     // brand are ignored.
                     for( k=0; k<Integer.parseInt(splitVedDailyReportSinglyArray[2]);k++)
@@ -607,19 +607,19 @@ public class dailyCollection extends AppCompatActivity {
                             table.addCell(receiptDetailsSplitSinglyArray[2]);
                             table.addCell(receiptDetailsSplitSinglyArray[3]);
                             table.addCell(receiptDetailsSplitSinglyArray[4]);
-                            Brand0k="T";
+                            BrandOk="T";
                             break;
                         }
                     }
                     // Four placeholder cells keep the column count at 23 when the brand had no
                     // receipt.
-                    if(Brand0k.equals("F")){
+                    if(BrandOk.equals("F")){
                         table.addCell("-");
                         table.addCell("-");
                         table.addCell("-");
                         table.addCell("-");
                     }
-                    Brand0k="F";
+                    BrandOk="F";
                     for( j=0; j<Integer.parseInt(splitVedDailyReportSinglyArray[3]);j++){
                         saleDetailsSplitSinglyArray= saleDetailsSplit[j].split("#");
                         if((arrayBrand[i]).equals((saleDetailsSplitSinglyArray[0]))){
@@ -631,7 +631,7 @@ public class dailyCollection extends AppCompatActivity {
                             table.addCell(saleDetailsSplitSinglyArray[10]);
                             table.addCell(saleDetailsSplitSinglyArray[11]);
                             table.addCell(saleDetailsSplitSinglyArray[12]);
-                            Brand0k="T";
+                            BrandOk="T";
                             // Amount = quantity × rate, worked out in float. Example: 2 quarts at
                             // 450.5 gives 901.0, 3 pints at 120 gives 360.0, so the row total is
                             // 1261.0 when the other sizes are zero.
@@ -660,7 +660,7 @@ public class dailyCollection extends AppCompatActivity {
                     // Thirteen placeholders cover sale, rate, amount and total (4 + 4 + 4 + 1).
                     // The brand came from the receipts, so the receipt row matched above supplies
                     // the closing balance.
-                    if(Brand0k.equals("F")){
+                    if(BrandOk.equals("F")){
                         table.addCell("-");
                         table.addCell("-");
                         table.addCell("-");
@@ -858,7 +858,7 @@ public class dailyCollection extends AppCompatActivity {
                     {
                         table.addCell(String.valueOf(k+1));
                         table.addCell(arraytransferbrandSet[k]);
-                        String Brand0k2="F";
+                        String BrandOk2="F";
                         for(j=0;j<toVendTransferSplit.length;j++){
                             String[] singlyToVendTransferSplitString2=toVendTransferSplit[j].split("#");
                             // Incoming match: vend name across 5 columns and 4 quantities. The
@@ -874,7 +874,7 @@ public class dailyCollection extends AppCompatActivity {
                                 table.addCell(singlyToVendTransferSplitString2[4]);
                                 table.addCell(singlyToVendTransferSplitString2[5]);
                                 String[] fromVendTransferSplit3=fromVendTransfer.split("@");
-                                String Brand0k3="F";
+                                String BrandOk3="F";
                                 for( int m=0; m<fromVendTransferSplit3.length;m++)
                                 {
                                     String[] singlyToVendTransferSplitString3=fromVendTransferSplit3[m].split("#");
@@ -891,13 +891,13 @@ public class dailyCollection extends AppCompatActivity {
                                         table.addCell(singlyToVendTransferSplitString3[7]);
                                         table.addCell(singlyToVendTransferSplitString3[8]);
                                         table.addCell(singlyToVendTransferSplitString3[9]);
-                                        Brand0k3="T";
+                                        BrandOk3="T";
                                         break;
                                     }
                                 }
                                 // No outgoing transfer for this brand, so the closing balance is
                                 // taken from the incoming row.
-                                if(Brand0k3.equals("F")){
+                                if(BrandOk3.equals("F")){
                                     cell=new PdfPCell(new Phrase("No Outgoing Transfers"));
                                     cell.setColspan(8);
                                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
@@ -909,14 +909,14 @@ public class dailyCollection extends AppCompatActivity {
                                     table.addCell(singlyToVendTransferSplitString2[9]);
                                 }
 
-                                Brand0k2="T";
+                                BrandOk2="T";
 
                             }
                         }
                         // The brand must then come from the outgoing list only. The incoming side
                         // is filled with one 9-column cell, and the outgoing row supplies the
                         // closing balance.
-                        if(Brand0k2.equals("F")){
+                        if(BrandOk2.equals("F")){
                             cell=new PdfPCell(new Phrase("No Incoming Transfer",f2));
                             cell.setColspan(9);
                             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
@@ -942,7 +942,7 @@ public class dailyCollection extends AppCompatActivity {
                                     table.addCell(singlyToVendTransferSplitString4[7]);
                                     table.addCell(singlyToVendTransferSplitString4[8]);
                                     table.addCell(singlyToVendTransferSplitString4[9]);
-                                    Brand0k2="T";
+                                    BrandOk2="T";
                                     break;
                                 }
                             }

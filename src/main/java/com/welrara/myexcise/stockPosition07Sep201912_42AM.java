@@ -406,7 +406,7 @@ public class stockPosition07Sep201912_42AM extends AppCompatActivity {
                 table2.addCell(cellSrNo);
                 table2.addCell(cellvendName);
                 previousVendNameInterim = singleBrandStockDetailSplit[1];
-                String КоГдаНайдем = "F";
+                String itemFound = "F";
                 //Inner loop of union.size arrives here
                 for (int j = 0; j < union.size(); j++) {
                     vendRowInterim = t;
@@ -424,7 +424,7 @@ public class stockPosition07Sep201912_42AM extends AppCompatActivity {
                                 table2.addCell(singleBrandStockDetailSplit[6]);
                                 System.out.println("Sucess--------------------------------------->>" + unionStrings[j]);
 
-                                КоГдаНайдем = "T";
+                                itemFound = "T";
                                 break;
                             } else {
                                 // For the last vendor there is no next vendor to stop the scan, so
@@ -461,7 +461,7 @@ public class stockPosition07Sep201912_42AM extends AppCompatActivity {
                 // starts at the row where the scan stopped. Only vendRowInterim at this point
                 // decides t for the next vendor.
                 int nextRow;
-                if (КоГдаНайдем.equals("T")) {
+                if (itemFound.equals("T")) {
                     nextRow = vendRowInterim + 1;
                 } else {
                     nextRow = vendRowInterim;
