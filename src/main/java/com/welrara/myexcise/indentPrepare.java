@@ -97,7 +97,7 @@ import java.util.Locale;
                 finalCovidAmount,finalEDFAmount,totalCLEDFAmount,totalIMFLEdfAmount,totalIMFLCovidAmount,
                 totalIMFLImportedEDFAmount,totalBEEREDFAmount;
         int  totalCLLiters, totalImflLiters;
-        int IMFLCovidRate, IMFLBIOCovidRate, CLCovidRate, BEER_RTD_IndiaMadeCovidRate,BEER_RTD_BIOCovidRate,IndianWineCiderCovidRate,IndianEiundeCiderBIOARate;
+        int IMFLCovidRate, IMFLBIOCovidRate, CLCovidRate, BEER_RTD_IndiaMadeCovidRate,BEER_RTD_BIOCovidRate,IndianWineCiderCovidRate,IndianWineCiderBIOCovidRate;
         Button saveDetails,viewDetails,submitIndent,viewFinal,sendIndent;
         Calendar myCalendar;
         Uri uriPdfPath;
@@ -141,7 +141,7 @@ import java.util.Locale;
             splitProfileRecieved = bBundle.getStringArray("unitDetailsSplitArray");
             // These per-bottle rates feed the cess totals in viewDispatchStock. Only the IMFL, CL,
             // India-made beer/RTD and Indian wine/cider rates are read there.
-            IMFLCovidRate=10;IMFLBIOCovidRate=25;CLCovidRate=10;BEER_RTD_IndiaMadeCovidRate=10; BEER_RTD_BIOCovidRate=10;IndianWineCiderCovidRate=10;IndianEiundeCiderBIOARate=25;
+            IMFLCovidRate=10;IMFLBIOCovidRate=25;CLCovidRate=10;BEER_RTD_IndiaMadeCovidRate=10; BEER_RTD_BIOCovidRate=10;IndianWineCiderCovidRate=10;IndianWineCiderBIOCovidRate=25;
             vendName = (TextInputLayout) findViewById(R.id.vendNameInputLayout);
             boxQuarts = (TextInputLayout) findViewById(R.id.boxQuartsInputLayout);
             pintBoxes = (TextInputLayout) findViewById(R.id.pintBoxesInputLayout);
