@@ -435,12 +435,12 @@ public class licienseFeeReport extends AppCompatActivity {
 
             // The three-column title table is wrapped in a one-column table so it can be placed as
             // a single cell spanning the full width of the report.
-            PdfPTable babys0 = new PdfPTable(1);
-                babys0.setWidthPercentage(100);
+            PdfPTable titleWrapTable = new PdfPTable(1);
+                titleWrapTable.setWidthPercentage(100);
                 cell = new PdfPCell();
                 cell.setColspan(1);
                 cell.addElement(table);
-                babys0.addCell(cell);
+                titleWrapTable.addCell(cell);
 
                 // knowing number of table columns and creating table on the basis of number of columns
                 System.out.println("tableCols-->22");
@@ -450,47 +450,47 @@ public class licienseFeeReport extends AppCompatActivity {
                 // and 9 duty cells: 4 + 9 + 9 = 22. The detail row has one cell spanning 13 plus 9
                 // more: 13 + 9 = 22. If a column is added or dropped without changing the count,
                 // every later row shifts sideways.
-                PdfPTable babys1 = new PdfPTable(22);
-                babys1.setWidthPercentage(100);
+                PdfPTable reportTable = new PdfPTable(22);
+                reportTable.setWidthPercentage(100);
 
                 cell = new PdfPCell();
                 cell.setBackgroundColor(myColor);
                 cell.setColspan(22);
-                cell.addElement(babys0);
-                babys1.addCell(cell);
+                cell.addElement(titleWrapTable);
+                reportTable.addCell(cell);
                 cell = new PdfPCell(new Phrase("Excise Duty Paid Report"));
                 cell.setColspan(22);
-                babys1.addCell(cell);
+                reportTable.addCell(cell);
 
 
 
                 // There must be exactly 22 weights, one per column. Single-width columns get 1 and
                 // the wider text or amount columns get 2.
-                babys1.setWidths(new float[]{1f, 2f, 2f, 2f, 1f, 1f,1f,1f,1f,1f, 1f,1f,2f,2f,2f,2f,2f,2f,2f,2f,2f,2f});
+                reportTable.setWidths(new float[]{1f, 2f, 2f, 2f, 1f, 1f,1f,1f,1f,1f, 1f,1f,2f,2f,2f,2f,2f,2f,2f,2f,2f,2f});
 
                 cell1 = new PdfPCell(new Phrase("#", myFont1));
                 cell1.setBackgroundColor(myColor);
                 cell1.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell1.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                babys1.addCell(cell1);
+                reportTable.addCell(cell1);
 
                 cell2 = new PdfPCell(new Phrase("Date", myFont1));
                 cell2.setBackgroundColor(myColor);
                 cell2.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell2.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                babys1.addCell(cell2);
+                reportTable.addCell(cell2);
 
                 cell3 = new PdfPCell(new Phrase("Indent Number", myFont1));
                 cell3.setBackgroundColor(myColor);
                 cell3.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell3.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                babys1.addCell(cell3);
+                reportTable.addCell(cell3);
 
                 cell5 = new PdfPCell(new Phrase("Pass Number", myFont1));
                 cell5.setBackgroundColor(myColor);
                 cell5.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell5.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                babys1.addCell(cell5);
+                reportTable.addCell(cell5);
 
                 // Each bottle-size heading spans 2 columns, because in the data rows two fields
                 // sit under each size (fields 18 to 25).
@@ -499,88 +499,88 @@ public class licienseFeeReport extends AppCompatActivity {
                 cell6.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell6.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 cell6.setColspan(2);
-                babys1.addCell(cell6);
+                reportTable.addCell(cell6);
 
                 cell6 = new PdfPCell(new Phrase("Pints(B/L)", myFont1));
                 cell6.setBackgroundColor(myColor);
                 cell6.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell6.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 cell6.setColspan(2);
-                babys1.addCell(cell6);
+                reportTable.addCell(cell6);
 
                 cell6 = new PdfPCell(new Phrase("Nips(B/L)", myFont1));
                 cell6.setBackgroundColor(myColor);
                 cell6.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell6.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 cell6.setColspan(2);
-                babys1.addCell(cell6);
+                reportTable.addCell(cell6);
 
                 cell6 = new PdfPCell(new Phrase("Mini(B/L)", myFont1));
                 cell6.setBackgroundColor(myColor);
                 cell6.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell6.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 cell6.setColspan(2);
-                babys1.addCell(cell6);
+                reportTable.addCell(cell6);
 
                 cell6 = new PdfPCell(new Phrase("PLS /BLS", myFont1));
                 cell6.setBackgroundColor(myColor);
                 cell6.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell6.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                babys1.addCell(cell6);
+                reportTable.addCell(cell6);
 
                 cell7 = new PdfPCell(new Phrase("IMFL RED", myFont1));
                 cell7.setBackgroundColor(myColor);
                 cell7.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell7.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                babys1.addCell(cell7);
+                reportTable.addCell(cell7);
 
                 cell7 = new PdfPCell(new Phrase("BEER RED", myFont1));
                 cell7.setBackgroundColor(myColor);
                 cell7.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell7.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                babys1.addCell(cell7);
+                reportTable.addCell(cell7);
 
                 cell7 = new PdfPCell(new Phrase("CL RED", myFont1));
                 cell7.setBackgroundColor(myColor);
                 cell7.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell7.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                babys1.addCell(cell7);
+                reportTable.addCell(cell7);
 
                 cell7 = new PdfPCell(new Phrase("Total RED", myFont1));
                 cell7.setBackgroundColor(myColor);
                 cell7.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell7.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                babys1.addCell(cell7);
+                reportTable.addCell(cell7);
 
                 cell7 = new PdfPCell(new Phrase("IMFL Addnl RED", myFont1));
                 cell7.setBackgroundColor(myColor);
                 cell7.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell7.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                babys1.addCell(cell7);
+                reportTable.addCell(cell7);
 
                 cell7 = new PdfPCell(new Phrase("CL Addnl RED", myFont1));
                 cell7.setBackgroundColor(myColor);
                 cell7.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell7.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                babys1.addCell(cell7);
+                reportTable.addCell(cell7);
 
                 cell7 = new PdfPCell(new Phrase("Total Addnl RED", myFont1));
                 cell7.setBackgroundColor(myColor);
                 cell7.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell7.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                babys1.addCell(cell7);
+                reportTable.addCell(cell7);
 
                 cell7 = new PdfPCell(new Phrase("EDF", myFont1));
                 cell7.setBackgroundColor(myColor);
                 cell7.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell7.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                babys1.addCell(cell7);
+                reportTable.addCell(cell7);
 
                 cell7 = new PdfPCell(new Phrase("Covid CESS", myFont1));
                 cell7.setBackgroundColor(myColor);
                 cell7.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell7.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                babys1.addCell(cell7);
+                reportTable.addCell(cell7);
 
                 System.out.println("report starting");
                 // Each pass of the loop writes two table rows for one record: a figures row and a
@@ -591,88 +591,88 @@ public class licienseFeeReport extends AppCompatActivity {
                     cell = new PdfPCell(new Phrase(String.valueOf(reportRows + 1),myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[0],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_LEFT);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[1],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[2],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     // Fields 18 to 26 are nine consecutive values. They fill the eight columns
                     // under the four size headings and then the single PLS/BLS column.
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[18],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[19],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[20],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[21],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[22],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[23],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[24],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[25],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[26],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     // Fields 10, 11 and 12 are shown one by one here and are also summed into the
                     // total column that follows.
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[10],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[11],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[12],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                      // The three fields must parse as doubles. For example, "1.5", "2" and "0"
                      // give 3.5, printed as "3.5". A non-numeric value throws
@@ -683,31 +683,31 @@ public class licienseFeeReport extends AppCompatActivity {
                     cell = new PdfPCell(new Phrase(String.valueOf(totalRED),myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[13],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[14],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
                     // Same rule with two fields. For example, "4" and "0.25" give 4.25.
                     Double totalAddnlRED=(Double.parseDouble(singleBrandStockDetailSplit[13]))+(Double.parseDouble(singleBrandStockDetailSplit[14]));
                     cell = new PdfPCell(new Phrase((String.valueOf(totalAddnlRED)),myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[15],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[16],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
 
 
@@ -717,71 +717,71 @@ public class licienseFeeReport extends AppCompatActivity {
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     cell.setColspan(13);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[3],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[4],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[5],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     // The "-" placeholders hold column positions, so that fields 6, 7, 8 and 9
                     // line up with the columns intended for them.
                     cell = new PdfPCell(new Phrase("-"));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[6],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[7],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
                     cell = new PdfPCell(new Phrase("-"));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[8],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[9],myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                 }
-                PdfPTable babys2 = new PdfPTable(22);
-                babys2.setWidthPercentage(100);
+                PdfPTable footerTable = new PdfPTable(22);
+                footerTable.setWidthPercentage(100);
 
                 // The footer line is placed in its own table and nested as one full-width cell at
                 // the end of the report.
                 cell = new PdfPCell(new Paragraph("This is a system generated report,please report any error in feedback Section...!!!"));
                 cell.setColspan(22);
-                babys2.addCell(cell);
+                footerTable.addCell(cell);
 
                 cell = new PdfPCell();
                 cell.setColspan(22);
-                cell.addElement(babys2);
-                babys1.addCell(cell);
+                cell.addElement(footerTable);
+                reportTable.addCell(cell);
 
                 // adding data od pdf to pdf file
-                doc.add(babys1);
+                doc.add(reportTable);
                 doc.addAuthor("Ravi Kumar");
                 System.out.println("Yaha Tak Agaya2");
 
@@ -905,66 +905,66 @@ public class licienseFeeReport extends AppCompatActivity {
                 // end of title table
 
 
-                PdfPTable babys0 = new PdfPTable(1);
-                babys0.setWidthPercentage(100);
+                PdfPTable titleWrapTable = new PdfPTable(1);
+                titleWrapTable.setWidthPercentage(100);
                 cell = new PdfPCell();
                 cell.setColspan(1);
                 cell.addElement(table);
-                babys0.addCell(cell);
+                titleWrapTable.addCell(cell);
 
                 // knowing number of table columns and creating table on the basis of number of columns
                 System.out.println("tableCols-->6");
                 // The table has 6 columns: serial number, brand name and four size columns. Each
                 // data row adds exactly 6 cells.
-                PdfPTable babys1 = new PdfPTable(6);
-                babys1.setWidthPercentage(100);
+                PdfPTable reportTable = new PdfPTable(6);
+                reportTable.setWidthPercentage(100);
 
                 cell = new PdfPCell();
                 cell.setBackgroundColor(myColor);
                 cell.setColspan(6);
-                cell.addElement(babys0);
-                babys1.addCell(cell);
+                cell.addElement(titleWrapTable);
+                reportTable.addCell(cell);
                 cell = new PdfPCell(new Phrase("Stock Position Report"));
                 cell.setColspan(6);
-                babys1.addCell(cell);
+                reportTable.addCell(cell);
 
 
                 cell1 = new PdfPCell(new Phrase("Sr.No"));
                 cell1.setBackgroundColor(myColor);
                 cell1.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell1.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                babys1.addCell(cell1);
+                reportTable.addCell(cell1);
 
                 cell2 = new PdfPCell(new Phrase("Brand Name"));
                 cell2.setBackgroundColor(myColor);
                 cell2.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell2.setVerticalAlignment(Element.ALIGN_CENTER);
-                babys1.addCell(cell2);
+                reportTable.addCell(cell2);
 
 
                 cell3 = new PdfPCell(new Phrase("Quarts"));
                 cell3.setBackgroundColor(myColor);
                 cell3.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell3.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                babys1.addCell(cell3);
+                reportTable.addCell(cell3);
 
                 cell5 = new PdfPCell(new Phrase("Pints"));
                 cell5.setBackgroundColor(myColor);
                 cell5.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell5.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                babys1.addCell(cell5);
+                reportTable.addCell(cell5);
 
                 cell6 = new PdfPCell(new Phrase("Nips"));
                 cell6.setBackgroundColor(myColor);
                 cell6.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell6.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                babys1.addCell(cell6);
+                reportTable.addCell(cell6);
 
                 cell7 = new PdfPCell(new Phrase("Miniature"));
                 cell7.setBackgroundColor(myColor);
                 cell7.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell7.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                babys1.addCell(cell7);
+                reportTable.addCell(cell7);
 
 
 
@@ -985,52 +985,52 @@ public class licienseFeeReport extends AppCompatActivity {
                     cell = new PdfPCell(new Phrase(String.valueOf(j + 1)));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[0]));
                     cell.setHorizontalAlignment(Element.ALIGN_LEFT);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[1]));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[2]));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[3]));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
 
                     cell = new PdfPCell(new Phrase(singleBrandStockDetailSplit[4]));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    babys1.addCell(cell);
+                    reportTable.addCell(cell);
                 }
 
 
-                PdfPTable babys2 = new PdfPTable(6);
-                babys2.setWidthPercentage(100);
+                PdfPTable footerTable = new PdfPTable(6);
+                footerTable.setWidthPercentage(100);
 
                 cell = new PdfPCell(new Paragraph("This is a system generated report,please report any error in feedback Section...!!!"));
                 cell.setColspan(6);
-                babys2.addCell(cell);
+                footerTable.addCell(cell);
 
 
 
                 cell = new PdfPCell();
                 cell.setColspan(6);
-                cell.addElement(babys2);
-                babys1.addCell(cell);
+                cell.addElement(footerTable);
+                reportTable.addCell(cell);
 
 
                 // adding data od pdf to pdf file
-                doc.add(babys1);
+                doc.add(reportTable);
                 doc.addAuthor("Ravi Kumar");
                 System.out.println("Yaha Tak Agaya2");
                 Intent intent;
