@@ -499,13 +499,13 @@ public class recieveStockWholeSale extends AppCompatActivity {
             cell.addElement(new Paragraph(" Report For Date : " + stodayDate));
             tablevendorNameView.addCell(cell);
 
-            //now giving the braceletParent a header and its first cell
-            PdfPTable braceletParentHeader = new PdfPTable(1);
-            braceletParentHeader.setWidthPercentage(100);
+            //now giving the report a header and its first cell
+            PdfPTable headerWrapper = new PdfPTable(1);
+            headerWrapper.setWidthPercentage(100);
             cell = new PdfPCell();
             cell.setColspan(1);
             cell.addElement(tablevendorNameView);
-            braceletParentHeader.addCell(cell);
+            headerWrapper.addCell(cell);
 
             // Nine cells are added per data row: the serial number, six item fields, status and
             // pass number. The nine header cells match this. If a column is added or removed, this
@@ -513,74 +513,74 @@ public class recieveStockWholeSale extends AppCompatActivity {
             // cells onto the next row.
             final int tableCols = 9;
             System.out.println("tableCols-->" + tableCols);
-            PdfPTable bracelet = new PdfPTable(tableCols);
-            bracelet.setWidthPercentage(100);
+            PdfPTable reportTable = new PdfPTable(tableCols);
+            reportTable.setWidthPercentage(100);
             cell = new PdfPCell();
             cell.setBackgroundColor(myColor);
             cell.setColspan(tableCols);
-            cell.addElement(braceletParentHeader);
-            bracelet.addCell(cell);
+            cell.addElement(headerWrapper);
+            reportTable.addCell(cell);
 
             //title of the table
             cell = new PdfPCell(new Phrase("Whole Sale - Stock Recieve Report.!!!"));
             cell.setColspan(tableCols);
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            bracelet.addCell(cell);
+            reportTable.addCell(cell);
 
             cell1 = new PdfPCell(new Phrase("Sr.No"));
             cell1.setBackgroundColor(myColor);
             cell1.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell1.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            bracelet.addCell(cell1);
+            reportTable.addCell(cell1);
 
             cell2 = new PdfPCell(new Phrase("Brand Type"));
             cell2.setBackgroundColor(myColor);
             cell2.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell2.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            bracelet.addCell(cell2);
+            reportTable.addCell(cell2);
 
             cell2 = new PdfPCell(new Phrase("Brand Name"));
             cell2.setBackgroundColor(myColor);
             cell2.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell2.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            bracelet.addCell(cell2);
+            reportTable.addCell(cell2);
 
             cell2 = new PdfPCell(new Phrase("Quarts Boxes"));
             cell2.setBackgroundColor(myColor);
             cell2.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell2.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            bracelet.addCell(cell2);
+            reportTable.addCell(cell2);
 
             cell3 = new PdfPCell(new Phrase("Pints Boxes"));
             cell3.setBackgroundColor(myColor);
             cell3.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell3.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            bracelet.addCell(cell3);
+            reportTable.addCell(cell3);
 
             cell5 = new PdfPCell(new Phrase("Nips Boxes"));
             cell5.setBackgroundColor(myColor);
             cell5.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell5.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            bracelet.addCell(cell5);
+            reportTable.addCell(cell5);
 
             cell6 = new PdfPCell(new Phrase("Miniature Boxes"));
             cell6.setBackgroundColor(myColor);
             cell6.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell6.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            bracelet.addCell(cell6);
+            reportTable.addCell(cell6);
 
             cell7 = new PdfPCell(new Phrase("Dispatch Status"));
             cell7.setBackgroundColor(myColor);
             cell7.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell7.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            bracelet.addCell(cell7);
+            reportTable.addCell(cell7);
 
             cell7 = new PdfPCell(new Phrase("Pass Number"));
             cell7.setBackgroundColor(myColor);
             cell7.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell7.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            bracelet.addCell(cell7);
+            reportTable.addCell(cell7);
             String[] detailsArray;
             System.out.println("report starting");
             detailsArray = new String[Integer.parseInt(count)];
@@ -600,87 +600,87 @@ public class recieveStockWholeSale extends AppCompatActivity {
                 cell = new PdfPCell(new Phrase(String.valueOf(index)));
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                bracelet.addCell(cell);
+                reportTable.addCell(cell);
 
                 cell = new PdfPCell(new Phrase(itemsSingleString[0]));
                 cell.setHorizontalAlignment(Element.ALIGN_LEFT);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                bracelet.addCell(cell);
+                reportTable.addCell(cell);
 
                 cell = new PdfPCell(new Phrase(itemsSingleString[1]));
                 cell.setHorizontalAlignment(Element.ALIGN_LEFT);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                bracelet.addCell(cell);
+                reportTable.addCell(cell);
 
                 cell = new PdfPCell(new Phrase(itemsSingleString[2]));
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                bracelet.addCell(cell);
+                reportTable.addCell(cell);
 
                 cell = new PdfPCell(new Phrase(itemsSingleString[3]));
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                bracelet.addCell(cell);
+                reportTable.addCell(cell);
 
                 cell = new PdfPCell(new Phrase(itemsSingleString[4]));
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                bracelet.addCell(cell);
+                reportTable.addCell(cell);
 
                 cell = new PdfPCell(new Phrase(itemsSingleString[5]));
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                bracelet.addCell(cell);
+                reportTable.addCell(cell);
 
                 String status;
-                String number;
+                String passNumber;
                 String number1;
 
                 // status code: I = receiving, T = to be freezed, F = received at vend
                 if (itemsSingleString[6].equals("I")) {
                     status = "Receiving";
-                    number = "TBD";
+                    passNumber = "TBD";
                     number1 = "";
                 } else if (itemsSingleString[6].equals("T")) {
                     status = "To Be Freezed";
-                    number = itemsSingleString[7];
+                    passNumber = itemsSingleString[7];
                     // number1 is read but never added to the table. The table has exactly nine
                     // columns, so adding a cell here would push every later row one column to the
                     // right.
                     number1 = itemsSingleString[8];
                 } else if (itemsSingleString[6].equals("F")) {
                     status = "Received at Vend";
-                    number = itemsSingleString[7];
+                    passNumber = itemsSingleString[7];
                     number1 = itemsSingleString[8];
                 } else {
                     status = "";
-                    number = "";
+                    passNumber = "";
                     number1 = "";
                 }
 
                 cell = new PdfPCell(new Phrase(status));
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                bracelet.addCell(cell);
+                reportTable.addCell(cell);
 
-                cell = new PdfPCell(new Phrase(number));
+                cell = new PdfPCell(new Phrase(passNumber));
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                bracelet.addCell(cell);//pass number
+                reportTable.addCell(cell);//pass number
             }
             //final footer
-            PdfPTable braceletFooter = new PdfPTable(tableCols);
-            braceletFooter.setWidthPercentage(100);
+            PdfPTable footerTable = new PdfPTable(tableCols);
+            footerTable.setWidthPercentage(100);
             // The footer is a nested table that spans all nine columns of the outer table. This
             // keeps the note inside the outer table's border.
             cell = new PdfPCell(new Paragraph("This is a system generated report,please report any Error in FeedBack Section..!!"));
             cell.setColspan(tableCols);
-            braceletFooter.addCell(cell);
+            footerTable.addCell(cell);
             cell = new PdfPCell();
             cell.setColspan(tableCols);
-            cell.addElement(braceletFooter);
-            bracelet.addCell(cell);
-            document.add(bracelet);
+            cell.addElement(footerTable);
+            reportTable.addCell(cell);
+            document.add(reportTable);
             System.out.println("svendName-->>" +svendName);
             document.addAuthor("Arun Mehta");
             // The viewer is launched before the finally block closes the document. A viewer that
