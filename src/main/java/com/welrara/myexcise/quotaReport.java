@@ -223,16 +223,16 @@ public class quotaReport extends AppCompatActivity{
                 File pdfFile = new File(getFilesDir(), targetPdf);
                 // The authority must equal the FileProvider authority declared for the app, which
                 // is the package name plus ".provider". Otherwise getUriForFile throws.
-                Uri vedicPath = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", pdfFile);
+                Uri pdfUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", pdfFile);
 
-                Log.d("pdfPath", vedicPath + "");
+                Log.d("pdfPath", pdfUri + "");
                 Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                 pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The URI is also attached as ClipData so that the read/write grant flags below
                 // reach the viewer through the clip as well as the data URI.
-                pdfOpenintent.setClipData(ClipData.newRawUri("", vedicPath));
+                pdfOpenintent.setClipData(ClipData.newRawUri("", pdfUri));
 
-                pdfOpenintent.setDataAndType(vedicPath, "application/pdf");
+                pdfOpenintent.setDataAndType(pdfUri, "application/pdf");
                 pdfOpenintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 try {
                     startActivity(pdfOpenintent);
@@ -289,10 +289,10 @@ public class quotaReport extends AppCompatActivity{
 
         // Header holds the unique ID and the number of rows
         reportRows = head[1];
-        String ifVendorAvailable= head[0];
+        String replyUniqueId= head[0];
 
         // this is to check whether profile is coming for correct unique ID..//
-        if(ifVendorAvailable.equals(uniqueID)){
+        if(replyUniqueId.equals(uniqueID)){
 
             // The page is 11x17 with 20-point margins on all sides.
             Document doc = new Document(PageSize._11X17, 20,20,20,20);
@@ -489,16 +489,16 @@ public class quotaReport extends AppCompatActivity{
                     }
                     //End Here//
 
-                    PdfPTable watermarktable = new PdfPTable(8);
-                    watermarktable.setWidthPercentage(100);
+                    PdfPTable footerTable = new PdfPTable(8);
+                    footerTable.setWidthPercentage(100);
 
                     cell = new PdfPCell(new Paragraph("This is a system generated report,please report any error in feedback section..!!!"));
                     cell.setColspan(8);
-                    watermarktable.addCell(cell);
+                    footerTable.addCell(cell);
 
                     cell = new PdfPCell();
                     cell.setColspan(8);
-                    cell.addElement(watermarktable);
+                    cell.addElement(footerTable);
                     table1.addCell(cell);
 
                     doc.add(table1);

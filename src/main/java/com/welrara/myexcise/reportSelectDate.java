@@ -560,8 +560,8 @@ public class reportSelectDate extends AppCompatActivity {
                 //footer area
 
 
-                PdfPTable PARTH5=new PdfPTable(2);
-                PARTH5.setWidthPercentage(100);
+                PdfPTable footerTable=new PdfPTable(2);
+                footerTable.setWidthPercentage(100);
                 cell=new PdfPCell();
                 cell.setBorder(Rectangle.NO_BORDER);
                 cell.setBackgroundColor(myColor1);
@@ -574,7 +574,7 @@ public class reportSelectDate extends AppCompatActivity {
                 cell.addElement(new Paragraph("Most Sold Out Brand for the day :"));
                 cell.addElement(new Paragraph("Legends Used::"+" UC : Under Construction,ND: Not Defined"));
 
-                PARTH5.addCell(cell);
+                footerTable.addCell(cell);
 
 
                 //footer
@@ -587,11 +587,11 @@ public class reportSelectDate extends AppCompatActivity {
                 // In a 2-column table, a colspan of 27 is larger than the width, and iText cuts it
                 // down to the space left in the row.
                 cell.setColspan(27);
-                PARTH5.addCell(cell);
+                footerTable.addCell(cell);
                 cell=new PdfPCell();
 
                 cell.setColspan(27);
-                cell.addElement(PARTH5);
+                cell.addElement(footerTable);
 
                 itextTable.addCell(cell);
 

@@ -247,62 +247,62 @@ public class vendSaleDashboard extends AppCompatActivity {
             // cells added per brand row. Otherwise rows shift or stay incomplete.
             int tableCols = 7;
             System.out.println("tableCols-->" + tableCols);
-            PdfPTable tCrump = new PdfPTable(tableCols);
+            PdfPTable reportTable = new PdfPTable(tableCols);
 
-            tCrump.setWidthPercentage(100);
+            reportTable.setWidthPercentage(100);
 
             cell = new PdfPCell();
             cell.setBackgroundColor(myColor);
             cell.setColspan(tableCols);
             cell.addElement(table);
 
-            tCrump.addCell(cell);
+            reportTable.addCell(cell);
 
             cell = new PdfPCell(new Phrase("Om Namah Shivaya...!!!"));
             cell.setColspan(tableCols);
-            tCrump.addCell(cell);
+            reportTable.addCell(cell);
 
             srNoCell = new PdfPCell(new Phrase("Sr.No"));
             srNoCell.setBackgroundColor(myColor);
             srNoCell.setHorizontalAlignment(Element.ALIGN_CENTER);
             srNoCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            tCrump.addCell(srNoCell);
+            reportTable.addCell(srNoCell);
 
             headerCell = new PdfPCell(new Phrase("Brand Name"));
             headerCell.setBackgroundColor(myColor);
             headerCell.setHorizontalAlignment(Element.ALIGN_CENTER);
             headerCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            tCrump.addCell(headerCell);
+            reportTable.addCell(headerCell);
 
             headerCell = new PdfPCell(new Phrase("Effective Date"));
             headerCell.setBackgroundColor(myColor);
             headerCell.setHorizontalAlignment(Element.ALIGN_CENTER);
             headerCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            tCrump.addCell(headerCell);
+            reportTable.addCell(headerCell);
 
             quartsRateCell = new PdfPCell(new Phrase("Quarts Rate"));
             quartsRateCell.setBackgroundColor(myColor);
             quartsRateCell.setHorizontalAlignment(Element.ALIGN_CENTER);
             quartsRateCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            tCrump.addCell(quartsRateCell);
+            reportTable.addCell(quartsRateCell);
 
             pintsRateCell = new PdfPCell(new Phrase("Pints Rate"));
             pintsRateCell.setBackgroundColor(myColor);
             pintsRateCell.setHorizontalAlignment(Element.ALIGN_CENTER);
             pintsRateCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            tCrump.addCell(pintsRateCell);
+            reportTable.addCell(pintsRateCell);
 
             nipsRateCell = new PdfPCell(new Phrase("Nips Rate"));
             nipsRateCell.setBackgroundColor(myColor);
             nipsRateCell.setHorizontalAlignment(Element.ALIGN_CENTER);
             nipsRateCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            tCrump.addCell(nipsRateCell);
+            reportTable.addCell(nipsRateCell);
 
             miniatureRateCell = new PdfPCell(new Phrase("Miniature Rate"));
             miniatureRateCell.setBackgroundColor(myColor);
             miniatureRateCell.setHorizontalAlignment(Element.ALIGN_CENTER);
             miniatureRateCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            tCrump.addCell(miniatureRateCell);
+            reportTable.addCell(miniatureRateCell);
 
             System.out.println("report starting");
             // brandCount must be a decimal integer, or a NumberFormatException is thrown. It must
@@ -321,46 +321,46 @@ public class vendSaleDashboard extends AppCompatActivity {
                 cell = new PdfPCell(new Phrase(String.valueOf(i + 1)));
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                tCrump.addCell(cell);
+                reportTable.addCell(cell);
                 cell = new PdfPCell(new Phrase(singleBrandStringSplit1[1]));
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                tCrump.addCell(cell);
+                reportTable.addCell(cell);
                 System.out.println("singleBrandStringSplit[2]-->>>" + singleBrandStringSplit1[1]);
                 cell = new PdfPCell(new Phrase(singleBrandStringSplit1[7]));
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                tCrump.addCell(cell);
+                reportTable.addCell(cell);
                 cell = new PdfPCell(new Phrase(singleBrandStringSplit1[2]));
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                tCrump.addCell(cell);
+                reportTable.addCell(cell);
                 cell = new PdfPCell(new Phrase(singleBrandStringSplit1[3]));
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                tCrump.addCell(cell);
+                reportTable.addCell(cell);
                 cell = new PdfPCell(new Phrase(singleBrandStringSplit1[4]));
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                tCrump.addCell(cell);
+                reportTable.addCell(cell);
                 cell = new PdfPCell(new Phrase(singleBrandStringSplit1[5]));
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                tCrump.addCell(cell);
+                reportTable.addCell(cell);
             }
             int finalTableCols = 7;
-            PdfPTable ttCrump = new PdfPTable(finalTableCols);
-            ttCrump.setWidthPercentage(100);
+            PdfPTable footerTable = new PdfPTable(finalTableCols);
+            footerTable.setWidthPercentage(100);
             cell = new PdfPCell(new Paragraph("This is a system generated report,please report to TechOps for any error...!!!--Powered By xxx"));
             cell.setColspan(finalTableCols);
-            ttCrump.addCell(cell);
+            footerTable.addCell(cell);
 
-            // The footer is nested as one full-width cell, so it stays the last row of tCrump.
+            // The footer is nested as one full-width cell, so it stays the last row of reportTable.
             cell = new PdfPCell();
             cell.setColspan(finalTableCols);
-            cell.addElement(ttCrump);
-            tCrump.addCell(cell);
-            doc.add(tCrump);
+            cell.addElement(footerTable);
+            reportTable.addCell(cell);
+            doc.add(reportTable);
             doc.addAuthor("Alex Morgan");
             viewPDF(reportFile);
         } catch (DocumentException e) {
