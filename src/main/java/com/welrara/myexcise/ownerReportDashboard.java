@@ -455,7 +455,7 @@ public class ownerReportDashboard extends AppCompatActivity {
                              cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                              table.addCell(cell);
                              // Detail about the sales Man
-                             String vendName = combinedUnitVendDetails[9];
+                             String VCount = combinedUnitVendDetails[9];
                              String countSalesMan = combinedUnitVendDetails[10];
                              if(Integer.parseInt(countSalesMan)>0){
                                  String[] salesManName = new String[Integer.parseInt(countSalesMan)];
@@ -489,7 +489,7 @@ public class ownerReportDashboard extends AppCompatActivity {
                                  // field 9 = "3" and field 10 = "1" gives one real entry followed
                                  // by two "Not Defined" lines. When field 10 is greater than or
                                  // equal to field 9, no padding is added.
-                                 for (int l = 0 ; l< Integer.parseInt(vendName)-Integer.parseInt(countSalesMan);l++){
+                                 for (int l = 0 ; l< Integer.parseInt(VCount)-Integer.parseInt(countSalesMan);l++){
                                      cell.addElement(new Paragraph("Not Defined"));
                                  }
                                  table.addCell(cell);
@@ -498,7 +498,7 @@ public class ownerReportDashboard extends AppCompatActivity {
                                      cell.addElement(new Paragraph(""+salesManMobile[l]));
 
                                  }
-                                 for (int l = 0 ; l< Integer.parseInt(vendName)-Integer.parseInt(countSalesMan);l++){
+                                 for (int l = 0 ; l< Integer.parseInt(VCount)-Integer.parseInt(countSalesMan);l++){
                                      cell.addElement(new Paragraph("Not Defined"));
                                  }
                                  table.addCell(cell);
@@ -510,7 +510,7 @@ public class ownerReportDashboard extends AppCompatActivity {
 
 
                                  }
-                                 for (int l = 0 ; l< Integer.parseInt(vendName)-Integer.parseInt(countSalesMan);l++){
+                                 for (int l = 0 ; l< Integer.parseInt(VCount)-Integer.parseInt(countSalesMan);l++){
                                      cell.addElement(new Paragraph("Not Defined"));
                                  }
                                  table.addCell(cell);
@@ -521,9 +521,9 @@ public class ownerReportDashboard extends AppCompatActivity {
                                    // each of the three salesman columns gets one text cell that
                                    // repeats the field 9 value.
                                    j++;
-                                 table.addCell("Not Defined "+vendName+" Vends");
-                                 table.addCell("Not Defined "+vendName+" Vends");
-                                 table.addCell("Not Defined "+vendName+" Vends");
+                                 table.addCell("Not Defined "+VCount+" Vends");
+                                 table.addCell("Not Defined "+VCount+" Vends");
+                                 table.addCell("Not Defined "+VCount+" Vends");
                              }
                          }
                          i++;

@@ -295,7 +295,7 @@ public  class unitReportDashboard extends AppCompatActivity {
                 table1.addCell(cell5);
                 table1.addCell(cell6);
                 table1.addCell(cell7);
-                int counter_____ = 0;
+                int recordIndex = 0;
                 int k=0;
                 // one row per serial number; a unit with vends consumes one record per vend
                 while (k < Integer.parseInt(rowCount)) {
@@ -303,8 +303,8 @@ public  class unitReportDashboard extends AppCompatActivity {
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     table1.addCell(cell);
-                    if (counter_____ < count){
-                        combinedUnitVendDetails=conv[counter_____].split("#");
+                    if (recordIndex < count){
+                        combinedUnitVendDetails=conv[recordIndex].split("#");
                         cell = new PdfPCell(new Phrase(combinedUnitVendDetails[6]));
                         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -324,28 +324,28 @@ public  class unitReportDashboard extends AppCompatActivity {
                         // cursor advances once per vend, so the row after this one starts from the
                         // record that follows the unit's last vend.
                         if (Integer.parseInt(NoVc) > 0) {
-                            String[] cell5Data = (new String[Integer.parseInt(NoVc)]);
-                            String[] cell10Data = (new String[Integer.parseInt(NoVc)]);
-                            String[] cell12Data = (new String[Integer.parseInt(NoVc)]);
+                            String[] salesManName = (new String[Integer.parseInt(NoVc)]);
+                            String[] salesManMobile = (new String[Integer.parseInt(NoVc)]);
+                            String[] salesManAddress = (new String[Integer.parseInt(NoVc)]);
                             for (int i1 = 0; i1 < Integer.parseInt(NoVc); i1++) {
-                                cell5Data[i1] = combinedUnitVendDetails[11];
-                                cell10Data[i1] = combinedUnitVendDetails[12];
-                                cell12Data[i1] = combinedUnitVendDetails[13];
+                                salesManName[i1] = combinedUnitVendDetails[11];
+                                salesManMobile[i1] = combinedUnitVendDetails[12];
+                                salesManAddress[i1] = combinedUnitVendDetails[13];
 
                                 // At the final record the cursor is left where it is rather than
-                                // stepped past the end, so the conv[counter_____] read below
+                                // stepped past the end, so the conv[recordIndex] read below
                                 // cannot go out of bounds.
-                                if (counter_____==count-1){
+                                if (recordIndex==count-1){
                                     System.out.println("End of Parsing-->>>" + count);
                                 }else {
-                                    counter_____++;
-                                    combinedUnitVendDetails = conv[counter_____].split("#");
+                                    recordIndex++;
+                                    combinedUnitVendDetails = conv[recordIndex].split("#");
                                 }
                                 }
                             cell =new PdfPCell();
                             int mn=0;
-                            while (mn < cell5Data.length) {
-                                cell.addElement(new Phrase("" + cell5Data[mn]));
+                            while (mn < salesManName.length) {
+                                cell.addElement(new Phrase("" + salesManName[mn]));
                                 mn++;
                             }
                             // Field 9 is the expected vend count. The column is padded with "Not
@@ -359,8 +359,8 @@ public  class unitReportDashboard extends AppCompatActivity {
                             table1.addCell(cell);
                             cell =new PdfPCell();
                             mn=0;
-                            while (mn < cell10Data.length) {
-                                cell.addElement(new Paragraph("" + cell10Data[mn]));
+                            while (mn < salesManMobile.length) {
+                                cell.addElement(new Paragraph("" + salesManMobile[mn]));
                                 mn++;
                             }
                             while (mn < Integer.parseInt(VCount)) {
@@ -370,8 +370,8 @@ public  class unitReportDashboard extends AppCompatActivity {
                             table1.addCell(cell);
                             cell =new PdfPCell();
                             mn=0;
-                            while (mn < cell12Data.length){
-                                cell.addElement(new Paragraph("" + cell12Data[mn]));
+                            while (mn < salesManAddress.length){
+                                cell.addElement(new Paragraph("" + salesManAddress[mn]));
                                 mn++;}
                             while (mn < Integer.parseInt(VCount)){
                                 cell.addElement(new Paragraph("Not Defined"));
@@ -382,7 +382,7 @@ public  class unitReportDashboard extends AppCompatActivity {
                             // A unit with no vend records still uses up its own single record, and
                             // it fills the three vend columns with placeholders so the row keeps
                             // all 7 cells.
-                            counter_____++;
+                            recordIndex++;
                             table1.addCell("Not Defined " + VCount + " Vends");
                             table1.addCell("Not Defined " + VCount + " Vends");
                             table1.addCell("Not Defined " + VCount + " Vends");
