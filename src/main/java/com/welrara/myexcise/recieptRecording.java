@@ -820,9 +820,9 @@ public class recieptRecording extends AppCompatActivity {
 			targetPdf = svendName+stodayDate+"-"+"StockDispatch.pdf";
 			// The PDF goes to app-private internal storage. viewPDF reads it from getFilesDir()
 			// under the same name, so these two paths must be kept in step.
-			FileOutputStream filePath = openFileOutput(targetPdf,MODE_PRIVATE);
+			FileOutputStream fOut = openFileOutput(targetPdf,MODE_PRIVATE);
 
-			PdfWriter.getInstance(document,filePath);
+			PdfWriter.getInstance(document,fOut);
 
 
 

@@ -395,46 +395,46 @@ public class recieptViewing extends AppCompatActivity {
                 cell0.addElement(myFirstTable);
                 mainTable.addCell(cell0);
 
-                PdfPTable tableCols;
+                PdfPTable reportTable;
                 System.out.println("tableCols-->12");
                 // Every full-width row below uses colspan 12 so that it fills exactly one row of
                 // this table.
-                tableCols = new PdfPTable(12);
-                tableCols.setWidthPercentage(100);
+                reportTable = new PdfPTable(12);
+                reportTable.setWidthPercentage(100);
                 cell = new PdfPCell();
                 cell.setBackgroundColor(myColor);
                 cell.setColspan(12);
                 cell.addElement(mainTable);
-                tableCols.addCell(cell);
+                reportTable.addCell(cell);
                 // Twelve relative widths match the twelve columns: Sr.No, Type, Brand Name (4
                 // units wide), two each for quarts, pints, nips and mini, and Dispatch Status (2
                 // wide). The total is 16 units, so Brand Name takes a quarter of the page width.
-                tableCols.setWidths(new float[]{1, 1, 4, 1, 1,1,1,1,1,1,1,2});
+                reportTable.setWidths(new float[]{1, 1, 4, 1, 1,1,1,1,1,1,1,2});
 
                 cell = new PdfPCell(new Phrase("Stock Received Report.!!!"));
                 cell.setColspan(12);
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                tableCols.addCell(cell);
+                reportTable.addCell(cell);
 
 
                 cell1 = new PdfPCell(new Phrase("Sr.No"));
                 cell1.setBackgroundColor(myColor);
                 cell1.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell1.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                tableCols.addCell(cell1);
+                reportTable.addCell(cell1);
 
                 cell2 = new PdfPCell(new Phrase("Type"));
                 cell2.setBackgroundColor(myColor);
                 cell2.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell2.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                tableCols.addCell(cell2);
+                reportTable.addCell(cell2);
 
                 cell2 = new PdfPCell(new Phrase("Brand Name"));
                 cell2.setBackgroundColor(myColor);
                 cell2.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell2.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                tableCols.addCell(cell2);
+                reportTable.addCell(cell2);
 
                 // The colspan of 2 on each size header covers the box and loose columns filled per
                 // record.
@@ -443,7 +443,7 @@ public class recieptViewing extends AppCompatActivity {
                 cell2.setColspan(2);
                 cell2.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell2.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                tableCols.addCell(cell2);
+                reportTable.addCell(cell2);
 
 
                 cell3 = new PdfPCell(new Phrase("Pints(B/L)"));
@@ -451,27 +451,27 @@ public class recieptViewing extends AppCompatActivity {
                 cell3.setColspan(2);
                 cell3.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell3.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                tableCols.addCell(cell3);
+                reportTable.addCell(cell3);
 
                 cell5 = new PdfPCell(new Phrase("Nips(B/L)"));
                 cell5.setBackgroundColor(myColor);
                 cell5.setColspan(2);
                 cell5.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell5.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                tableCols.addCell(cell5);
+                reportTable.addCell(cell5);
 
                 cell6 = new PdfPCell(new Phrase("Mini(B/L)"));
                 cell6.setBackgroundColor(myColor);
                 cell6.setColspan(2);
                 cell6.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell6.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                tableCols.addCell(cell6);
+                reportTable.addCell(cell6);
 
                 cell7 = new PdfPCell(new Phrase("Dispatch Status"));
                 cell7.setBackgroundColor(myColor);
                 cell7.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell7.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                tableCols.addCell(cell7);
+                reportTable.addCell(cell7);
 
                 String[] singleBrandString,brandDetails;
                 System.out.println("report starting");
@@ -488,18 +488,18 @@ public class recieptViewing extends AppCompatActivity {
                 cell = new PdfPCell(new Phrase(String.valueOf(i + 1)));
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                tableCols.addCell(cell);
+                reportTable.addCell(cell);
 
 
                 cell = new PdfPCell(new Phrase(brandDetails[3]));
                 cell.setHorizontalAlignment(Element.ALIGN_LEFT);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                tableCols.addCell(cell);
+                reportTable.addCell(cell);
 
                         cell = new PdfPCell(new Phrase(brandDetails[4]));
                         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
                         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                        tableCols.addCell(cell);
+                        reportTable.addCell(cell);
 
 
                         // The quantity columns alternate box then loose for each size: quarts are
@@ -508,44 +508,44 @@ public class recieptViewing extends AppCompatActivity {
                         cell = new PdfPCell(new Phrase(brandDetails[5]));
                         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                        tableCols.addCell(cell);
+                        reportTable.addCell(cell);
 
 
                         cell = new PdfPCell(new Phrase(brandDetails[9]));
                         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                        tableCols.addCell(cell);
+                        reportTable.addCell(cell);
 
 
                         cell = new PdfPCell(new Phrase(brandDetails[6]));
                         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                        tableCols.addCell(cell);
+                        reportTable.addCell(cell);
 
                         cell = new PdfPCell(new Phrase(brandDetails[10]));
                         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                        tableCols.addCell(cell);
+                        reportTable.addCell(cell);
 
                         cell = new PdfPCell(new Phrase(brandDetails[7]));
                         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                        tableCols.addCell(cell);
+                        reportTable.addCell(cell);
 
                         cell = new PdfPCell(new Phrase(brandDetails[11]));
                         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                        tableCols.addCell(cell);
+                        reportTable.addCell(cell);
 
                         cell = new PdfPCell(new Phrase(brandDetails[8]));
                         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                        tableCols.addCell(cell);
+                        reportTable.addCell(cell);
 
                         cell = new PdfPCell(new Phrase(brandDetails[12]));
                         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                        tableCols.addCell(cell);
+                        reportTable.addCell(cell);
 
 
                         String dispatchStatus = "";
@@ -560,7 +560,7 @@ public class recieptViewing extends AppCompatActivity {
                         cell = new PdfPCell(new Phrase(dispatchStatus));
                         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                        tableCols.addCell(cell);
+                        reportTable.addCell(cell);
                 }
                 PdfPTable subTableFooter = new PdfPTable(12);
                 subTableFooter.setWidthPercentage(100);
@@ -570,9 +570,9 @@ public class recieptViewing extends AppCompatActivity {
                 PdfPCell subTableFooterCell = new PdfPCell();
                 subTableFooterCell.setColspan(12);
                 subTableFooterCell.addElement(subTableFooter);
-                tableCols.addCell(subTableFooterCell);
+                reportTable.addCell(subTableFooterCell);
 
-                document.add(tableCols);
+                document.add(reportTable);
                 document.addAuthor("Jordan Miles");
                 System.out.println("Yaha Tak Agaya2");
                 // When isShowReport is false the report is emailed instead of shown. The flag is

@@ -229,10 +229,10 @@ class vendReportDashboard extends AppCompatActivity {
         String[]   fullRatesData   = reportString.split("!");
         String rateCompanyDetails = fullRatesData[0];
         String     rateData       = fullRatesData[1];
-        String[]   toptionReportMain = rateCompanyDetails.split("#");
-        String ratefirmName=toptionReportMain[0];
-        String rateUnitName=toptionReportMain[1];
-        String brandCount=toptionReportMain[2];
+        String[]   rateHeaderFields = rateCompanyDetails.split("#");
+        String ratefirmName=rateHeaderFields[0];
+        String rateUnitName=rateHeaderFields[1];
+        String brandCount=rateHeaderFields[2];
 
         Document    document    = new Document(PageSize._11X17, 20f, 20f, 20f, 20f);
         PdfPTable   header      = null;
@@ -362,16 +362,16 @@ class vendReportDashboard extends AppCompatActivity {
 
                 System.out.println("report starting");
                 // brandCount must parse as an int and must not exceed the number of "@" records,
-                // or dateWiseString[i] throws.
-                String[]   dateWiseString  = new String[Integer.parseInt(brandCount)];
+                // or brandRecords[i] throws.
+                String[]   brandRecords  = new String[Integer.parseInt(brandCount)];
                 String[]   singleBrandStringSplit;
                 // Rows are numbered from 1. For example, brandCount "2" with data "r1@r2" gives
                 // Sr.No 1 and 2.
                 for (int i = 0; i < Integer.parseInt(brandCount); i++) {
 
-                    dateWiseString = rateData.split("@");
-                    System.out.println("singleBrandString-->>>"+dateWiseString[i]);
-                    singleBrandStringSplit = dateWiseString[i].split("#");
+                    brandRecords = rateData.split("@");
+                    System.out.println("singleBrandString-->>>"+brandRecords[i]);
+                    singleBrandStringSplit = brandRecords[i].split("#");
 
                     cell = new PdfPCell(new Phrase(String.valueOf(i+1)));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
@@ -459,10 +459,10 @@ class vendReportDashboard extends AppCompatActivity {
         String[]   fullRatesData   = reportString.split("!");
         String rateCompanyDetails = fullRatesData[0];
         String     rateData       = fullRatesData[1];
-        String[]   toptionReportMain = rateCompanyDetails.split("#");
-        String ratefirmName=toptionReportMain[0];
-        String rateUnitName=toptionReportMain[1];
-        String brandCount=toptionReportMain[2];
+        String[]   rateHeaderFields = rateCompanyDetails.split("#");
+        String ratefirmName=rateHeaderFields[0];
+        String rateUnitName=rateHeaderFields[1];
+        String brandCount=rateHeaderFields[2];
 
         Document    document    = new Document(PageSize._11X17, 20f, 20f, 20f, 20f);
         PdfPTable   header      = null;
@@ -579,15 +579,15 @@ class vendReportDashboard extends AppCompatActivity {
                 table.addCell(cell7);
 
                 System.out.println("report starting");
-                String[]   dateWiseString  = new String[Integer.parseInt(brandCount)];
+                String[]   brandRecords  = new String[Integer.parseInt(brandCount)];
                 String[]   singleBrandStringSplit;
                 // brandCount is parsed on every pass. A non-numeric or oversized count is caught
                 // by the outer catch.
                 for (int i = 0; i < Integer.parseInt(brandCount); i++) {
 
-                    dateWiseString = rateData.split("@");
-                    System.out.println("singleBrandString-->>>"+dateWiseString[i]);
-                    singleBrandStringSplit = dateWiseString[i].split("#");
+                    brandRecords = rateData.split("@");
+                    System.out.println("singleBrandString-->>>"+brandRecords[i]);
+                    singleBrandStringSplit = brandRecords[i].split("#");
 
                     cell = new PdfPCell(new Phrase(String.valueOf(i+1)));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
@@ -809,20 +809,20 @@ class vendReportDashboard extends AppCompatActivity {
 
                 System.out.println("report starting");
                 // rateCompanyDetails holds only the count here; it must parse as an int.
-                String[]   dateWiseString  = new String[Integer.parseInt(rateCompanyDetails)];
+                String[]   brandRecords  = new String[Integer.parseInt(rateCompanyDetails)];
                 String     singleBrandString;
                 String[]   singleBrandStringSplit;
 
-                dateWiseString = rateData.split("@");
+                brandRecords = rateData.split("@");
                 // Sorting whole records orders rows by brand name because the name is the first
                 // field. String order is case-sensitive, so uppercase names come before lowercase.
                 // Sr.No is given after sorting, so numbers follow the sorted order.
-                Arrays.sort(dateWiseString);// to arrange brands alphabetically
+                Arrays.sort(brandRecords);// to arrange brands alphabetically
                 // The count must not exceed the number of records after the split, or
-                // dateWiseString[i] throws.
+                // brandRecords[i] throws.
                 for (int i = 0; i < Integer.parseInt(rateCompanyDetails); i++) {
 
-                    singleBrandString = dateWiseString[i];
+                    singleBrandString = brandRecords[i];
                     singleBrandStringSplit = singleBrandString.split("#");
 
                     cell = new PdfPCell(new Phrase(String.valueOf(i+1)));

@@ -152,7 +152,7 @@ public class viewFixedRates extends AppCompatActivity {
         final AutoCompleteTextView vendNameAuto=findViewById(R.id.singlevendfromdb);
         //Calculating Which RadioButton is selected and updating it accordingly.
         final RadioGroup rb = findViewById(R.id.rgroup);
-        RadioButton rgroupces = findViewById(rb.getCheckedRadioButtonId());
+        RadioButton checkedRadio = findViewById(rb.getCheckedRadioButtonId());
         qrCodeIV=findViewById(R.id.idIVQrcode);
         // Starts on "Entire Firm" so Generate Report works before the user touches the radio
         // group. Keep it equal to the default checked button's label.
@@ -1074,20 +1074,20 @@ public class viewFixedRates extends AppCompatActivity {
         Uri uriPdfPath = FileProvider.getUriForFile(viewFixedRates.this, getApplicationContext().getPackageName() + ".provider", target);
         System.out.println("uriPdfPath-->>" + uriPdfPath);
         Log.d("pdfPath", "" + uriPdfPath);
-        Intent target1 = new Intent(Intent.ACTION_VIEW);
-        target1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
+        pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Putting the URI in ClipData as well lets the grant flags reach the receiving app on all
         // API levels.
-        target1.setClipData(ClipData.newRawUri("", uriPdfPath));
-        target1.setDataAndType(uriPdfPath, "application/pdf");
+        pdfIntent.setClipData(ClipData.newRawUri("", uriPdfPath));
+        pdfIntent.setDataAndType(uriPdfPath, "application/pdf");
 
-        target1.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        pdfIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         // The viewer needs read access to the content URI, because the file lives in private
         // storage.
-        target1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             System.out.println("file path--->>> "+uriPdfPath);
-            startActivity(target1);
+            startActivity(pdfIntent);
             System.out.println("It Means Opend");
         } catch (ActivityNotFoundException e) {
             System.out.println("Exception is-->>" + e);
