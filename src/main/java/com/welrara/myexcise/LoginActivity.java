@@ -395,14 +395,14 @@ public class LoginActivity extends AppCompatActivity
         mBuilder.setMessage("Kindly Select Unit:");
         View mView = LayoutInflater.from(LoginActivity.this).inflate(R.layout.multi_unit, (ViewGroup) findViewById(android.R.id.content), false);
 
-        String noData = data.substring(6,data.indexOf("!"));
-        System.out.println("noofunits-->>"+noData);
+        String unitCount = data.substring(6,data.indexOf("!"));
+        System.out.println("noofunits-->>"+unitCount);
         singleUnits = data.substring(data.indexOf("!")+1);
-        String[] allData = new String[Integer.parseInt(noData)];
-        pwds = new String[Integer.parseInt(noData)];
-        singleUnitArray = new String[Integer.parseInt(noData)];
-        singleUnitArraySplit = new String[Integer.parseInt(noData)];
-        for(int i = 0; i < Integer.parseInt(noData); i++)
+        String[] allData = new String[Integer.parseInt(unitCount)];
+        pwds = new String[Integer.parseInt(unitCount)];
+        singleUnitArray = new String[Integer.parseInt(unitCount)];
+        singleUnitArraySplit = new String[Integer.parseInt(unitCount)];
+        for(int i = 0; i < Integer.parseInt(unitCount); i++)
         {
             singleUnitArray =  singleUnits.split("&");
             singleUnitArraySplit = singleUnitArray[i].split("#");

@@ -167,8 +167,8 @@ public class databseCallStudent extends AsyncTask<String,Void,String> {
             nextScreen.setClass(context.getApplicationContext(), studentsForAttendence.class);
             // "allStudents#Records#" is 20 characters, so this offset leaves just the student
             // records for the next screen.
-            String passOnTheEmployeesDetails=s.substring(20);
-            nextScreen.putExtra("studentsData", passOnTheEmployeesDetails);
+            String studentRecords=s.substring(20);
+            nextScreen.putExtra("studentsData", studentRecords);
             context.startActivity(nextScreen);
         }
 

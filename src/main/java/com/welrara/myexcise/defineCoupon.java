@@ -197,10 +197,10 @@ public class defineCoupon extends AppCompatActivity implements AdapterView.OnIte
                     }
                     else {
                         dbProgressBar.setVisibility(View.VISIBLE);
-                        dbcallActivity upadatecoupon=new dbcallActivity(defineCoupon.this);
+                        dbcallActivity addcoupon=new dbcallActivity(defineCoupon.this);
                         // Argument order expected by dbcallActivity: field 6, field 2, deposit,
                         // wallet, then the operation flag.
-                        upadatecoupon.execute(splitProfileRecieved[6],splitProfileRecieved[2],s_depositAmount,s_walletAmount,"addCoupon");
+                        addcoupon.execute(splitProfileRecieved[6],splitProfileRecieved[2],s_depositAmount,s_walletAmount,"addCoupon");
 
                     }
                 }

@@ -255,18 +255,18 @@ EditText eissueBrief,responseBrief; private RadioGroup radioGroup; private Radio
         String[] columns = substr.split("!");
         String firstRow = columns[0];
         String[] singlefeebackrows = columns[1].split("&");
-        String[] rowCount = new String[singlefeebackrows.length];
+        String[] uniqueIdAllArray = new String[singlefeebackrows.length];
 
         for(int i=0;i<singlefeebackrows.length;i++){
             String[] brief=singlefeebackrows[i].split("#");
             // Only the first field (the issue ID) is shown in the drop-down, so the picked ID's
-            // index in rowCount is the only link back to the full row.
-            rowCount[i]=brief[0];
+            // index in uniqueIdAllArray is the only link back to the full row.
+            uniqueIdAllArray[i]=brief[0];
 
         }
 
         //filling the drop down with the data returned from server
-        ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.select_dialog_singlechoice, rowCount);
+        ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.select_dialog_singlechoice, uniqueIdAllArray);
         // Returning false lets the touch still reach the text view, so focus and typing keep
         // working after the drop-down is forced open.
         acTextView.setOnTouchListener(new View.OnTouchListener() {
@@ -290,7 +290,7 @@ EditText eissueBrief,responseBrief; private RadioGroup radioGroup; private Radio
                 System.out.println("position---->>" + position);
                 // The position counts within the list as typing filtered it, so the row is found
                 // by the picked ID; fields[1] to fields[7] must all exist or the fill throws.
-                String[] fields=singlefeebackrows[Arrays.asList(rowCount).indexOf(arg0.getItemAtPosition(position))].split("#");
+                String[] fields=singlefeebackrows[Arrays.asList(uniqueIdAllArray).indexOf(arg0.getItemAtPosition(position))].split("#");
                 // Kept in a field because the submit handler sends this ID to the server with the
                 // response.
                 uniqueIssueID=fields[0];

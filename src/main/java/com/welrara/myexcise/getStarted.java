@@ -131,10 +131,10 @@ public class getStarted extends AppCompatActivity {
     }
     //--------------------------------------------
     // sends the password to the entered mobile number by SMS
-    public void sendSMS(String randomNumberNew){
+    public void sendSMS(String password){
         // The number read here is whatever is in the field when this runs, which may differ from
         // the one used at sign-in if the field was edited.
-        String mobileField = usernameField.getText().toString();String msg="Your Password to Enter MyExcise is: "+randomNumberNew+". Kindly Download The Latest App from the https://play.google.com/store/apps/details?id=com.welrara.myexcise";
+        String mobileField = usernameField.getText().toString();String msg="Your Password to Enter MyExcise is: "+password+". Kindly Download The Latest App from the https://play.google.com/store/apps/details?id=com.welrara.myexcise";
         String operationTopass="forgotPwd";
         String[] parms={mobileField,msg,operationTopass};
 

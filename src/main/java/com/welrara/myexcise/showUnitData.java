@@ -252,16 +252,16 @@ public class showUnitData extends AppCompatActivity {
                 // The button's text doubles as the resource name.
                 int radioID = radioGroupAction.getCheckedRadioButtonId();
                 RadioButton radioButton = (RadioButton) viewInflated.findViewById(radioID);
-                String filePath =radioButton.getText().toString();
+                String radioButtonString =radioButton.getText().toString();
 
                 String backGround =radioButton.getBackground().toString();
-                System.out.println("radio button is--->>"+filePath);
+                System.out.println("radio button is--->>"+radioButtonString);
                 System.out.println("backGround is--->>"+backGround);
-                int drawable = getResources().getIdentifier(filePath,null,getPackageName());
+                int drawable = getResources().getIdentifier(radioButtonString,null,getPackageName());
                 System.out.println("radio button is--->>"+drawable);
                 // The local card changes at once, without waiting for the server update to finish.
                 unitList.get(position).setimage(drawable);
-                new dbcallActivity(showUnitData.this).execute(unitUniqueID,filePath,"avatarUpdate");
+                new dbcallActivity(showUnitData.this).execute(unitUniqueID,radioButtonString,"avatarUpdate");
                 System.out.println("Unit is-->>"+unitUniqueID);
                 recyclerViewAdapter.notifyDataSetChanged();
 

@@ -73,7 +73,6 @@ public class showVendAdapter extends RecyclerView.Adapter<showVendAdapter.MyView
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final showVendPOJO showUnitPOJO = vendList.get(position);
         holder.vendName.setText(vendList.get(position).getVendName());
         holder.type.setText(vendList.get(position).getType());
         holder.managedBy.setText(vendList.get(position).getManagedBy());

@@ -62,9 +62,9 @@ class showVendPOJO implements Comparable {
 
     @Override
     public int compareTo(Object rowInTable) {
-        int comparisonVendName=((showVendPOJO)rowInTable).getVendNumber();
+        int otherVendNumber=((showVendPOJO)rowInTable).getVendNumber();
         // The subtraction can overflow at extreme values, such as MIN_VALUE minus 1, and then
         // flips the order. Plain vend numbers are fine, for example 3 - 7 gives -4.
-        return this.vendNumber-comparisonVendName;
+        return this.vendNumber-otherVendNumber;
     }
 }

@@ -91,7 +91,7 @@ public class showVendsDataNew extends AppCompatActivity {
         RecyclerView recyclerView = findViewById(R.id.showVendRecycleView);
         recyclerViewAdapter = new showVendAdapter(vendList, new OnRecyclerClickListener() {
             @Override
-            public void onRecyclerViewItemClicked(int position, int mapToVendPosition) {
+            public void onRecyclerViewItemClicked(int position, int clickedViewId) {
                 // Placeholders are matched by their display name, so a real vend named "Not
                 // Defined" would also be treated as a placeholder.
                 if (vendList.get(position).getVendName().equals("Not Defined")) {
@@ -110,7 +110,7 @@ public class showVendsDataNew extends AppCompatActivity {
                     // When the click came from the view the adapter maps to ITEM_MAP_VEND, the
                     // avatar picker opens instead of navigation. vendsArray has already been
                     // filled by prepareVendData.
-                    if(mapToVendPosition == showVendAdapter.ITEM_MAP_VEND.get(position)) {
+                    if(clickedViewId == showVendAdapter.ITEM_MAP_VEND.get(position)) {
                         // Field 10 of a vend record is the value passed on to the avatar update
                         // call.
                         singleVendArray = vendsArray[position].split("#");
