@@ -104,13 +104,13 @@ public class unitDashboard extends AppCompatActivity {
                 {
                     Toast.makeText(unitDashboard.this, "Please Wait, While We Fetch Your Vend Details...!!!",
                             Toast.LENGTH_LONG).show();
-                    String unitAddressString=unitDetailsSplitArray[11];
-                    String unitTypeString=unitDetailsSplitArray[10];
-                    String conditionString=unitDetailsSplitArray[5];
-                    String unitNameString=unitDetailsSplitArray[0];
-                    String unitOwnerName=unitDetailsSplitArray[1];
-                    String unitOwnerMobile=unitDetailsSplitArray[2];
-                    String unitAlot=unitDetailsSplitArray[4];
+                    String inchargeMobile=unitDetailsSplitArray[11];
+                    String unitId=unitDetailsSplitArray[10];
+                    String unitPassword=unitDetailsSplitArray[5];
+                    String ownerName=unitDetailsSplitArray[0];
+                    String firmName=unitDetailsSplitArray[1];
+                    String unitName=unitDetailsSplitArray[2];
+                    String inchargeName=unitDetailsSplitArray[4];
                     ownerDashboard.callType="";
                     saveSharedPreference getsp=new saveSharedPreference(unitDashboard.this);
                     // An empty cached vend string means nothing is stored, so the vends are
@@ -118,7 +118,7 @@ public class unitDashboard extends AppCompatActivity {
                     // showVendsDataNew without a network call.
                     if(getsp.getVendDetailsUnit().equals(""))
                     {
-                        new dbcallActivity(unitDashboard.this).execute(unitAddressString,unitTypeString,unitNameString,unitOwnerName,unitOwnerMobile,unitAlot,"getVends");
+                        new dbcallActivity(unitDashboard.this).execute(inchargeMobile,unitId,ownerName,firmName,unitName,inchargeName,"getVends");
                     }
                     else
                     {
@@ -154,20 +154,20 @@ public class unitDashboard extends AppCompatActivity {
                 {
                     Toast.makeText(unitDashboard.this, "Kindly wait while we publish your vend details..!!!",
                             Toast.LENGTH_LONG).show();
-                    String unitAddressString=unitDetailsSplitArray[11];
-                    String unitTypeString=unitDetailsSplitArray[10];
-                    String conditionString=unitDetailsSplitArray[5];
-                    String unitNameString=unitDetailsSplitArray[0];
-                    String unitOwnerName=unitDetailsSplitArray[1];
-                    String unitOwnerMobile=unitDetailsSplitArray[2];
-                    String unitAlot=unitDetailsSplitArray[4];
+                    String inchargeMobile=unitDetailsSplitArray[11];
+                    String unitId=unitDetailsSplitArray[10];
+                    String unitPassword=unitDetailsSplitArray[5];
+                    String ownerName=unitDetailsSplitArray[0];
+                    String firmName=unitDetailsSplitArray[1];
+                    String unitName=unitDetailsSplitArray[2];
+                    String inchargeName=unitDetailsSplitArray[4];
                     // Same vend loading as position 1. The only difference is the call type, which
                     // marks the flow as "sendStock".
                     ownerDashboard.callType="sendStock";
                     saveSharedPreference getsp=new saveSharedPreference(unitDashboard.this);
                     if(getsp.getVendDetailsUnit().equals(""))
                     {
-                        new dbcallActivity(unitDashboard.this).execute(unitAddressString,unitTypeString,unitNameString,unitOwnerName,unitOwnerMobile,unitAlot,"getVends");
+                        new dbcallActivity(unitDashboard.this).execute(inchargeMobile,unitId,ownerName,firmName,unitName,inchargeName,"getVends");
                     }
                     else
                     {
@@ -181,19 +181,19 @@ public class unitDashboard extends AppCompatActivity {
                 {
                     Toast.makeText(unitDashboard.this, "Please Wait,Vend Details are Being Published..!!!",
                             Toast.LENGTH_LONG).show();
-                    String unitAddressString=unitDetailsSplitArray[11];
-                    String unitTypeString=unitDetailsSplitArray[10];
-                    String conditionString=unitDetailsSplitArray[5];
-                    String unitNameString=unitDetailsSplitArray[0];
-                    String unitOwnerName=unitDetailsSplitArray[1];
-                    String unitOwnerMobile=unitDetailsSplitArray[2];
-                    String unitAlot=unitDetailsSplitArray[4];
+                    String inchargeMobile=unitDetailsSplitArray[11];
+                    String unitId=unitDetailsSplitArray[10];
+                    String unitPassword=unitDetailsSplitArray[5];
+                    String ownerName=unitDetailsSplitArray[0];
+                    String firmName=unitDetailsSplitArray[1];
+                    String unitName=unitDetailsSplitArray[2];
+                    String inchargeName=unitDetailsSplitArray[4];
                     // Same vend loading again, this time with the "stockTransfer" call type.
                     ownerDashboard.callType="stockTransfer";
                     saveSharedPreference getsp=new saveSharedPreference(unitDashboard.this);
                     if(getsp.getVendDetailsUnit().equals(""))
                     {
-                        new dbcallActivity(unitDashboard.this).execute(unitAddressString,unitTypeString,unitNameString,unitOwnerName,unitOwnerMobile,unitAlot,"getVends");
+                        new dbcallActivity(unitDashboard.this).execute(inchargeMobile,unitId,ownerName,firmName,unitName,inchargeName,"getVends");
                     }
                     else
                     {
