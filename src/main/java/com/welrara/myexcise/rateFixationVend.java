@@ -145,10 +145,10 @@ public class rateFixationVend extends AppCompatActivity {
                     vendNameAuto.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            String Cpl = vendNameAuto.getText().toString();
+                            String pickedVendName = vendNameAuto.getText().toString();
                             // The position counts within the list as typing filtered it.
                             positionofThevend = Arrays.asList(vendNames).indexOf(parent.getItemAtPosition(position));
-                            vendNameSelected = Cpl;
+                            vendNameSelected = pickedVendName;
                         }
                     });
 
@@ -191,9 +191,9 @@ public class rateFixationVend extends AppCompatActivity {
                 vendNameAuto.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        String Cpl = vendNameAuto.getText().toString();
+                        String pickedVendName = vendNameAuto.getText().toString();
                         positionofThevend=Arrays.asList(vendNames).indexOf(parent.getItemAtPosition(position));
-                        vendNameSelected=Cpl;
+                        vendNameSelected=pickedVendName;
                     }
                 });
             }
@@ -466,7 +466,7 @@ public class rateFixationVend extends AppCompatActivity {
                     }else{
                         //adding here as it is mandatory to enter quarts pints and nips only , minni is an option filed so skipping that
 
-                    String SsmRATEall=SsqMRP+"-"+SspMRP+"-"+SsnMRP+"-"+SsmMRP;
+                    String vendRates=SsqMRP+"-"+SspMRP+"-"+SsnMRP+"-"+SsmMRP;
                     dbcallActivity dbCallResponse=new dbcallActivity(rateFixationVend.this);
                     //showing the loading progress bar
                     dbProgressBar.setVisibility(View.VISIBLE);
@@ -475,7 +475,7 @@ public class rateFixationVend extends AppCompatActivity {
                     // from the dropdown. The empty vendNameSelected check above guards this. The
                     // rates are joined as "quart-pint-nip-minni", for example "120-60-30-", with
                     // minni possibly empty.
-                    dbCallResponse.execute(userType,vendID[positionofThevend],brandNameSelected,SbrandID,SsmRATEall,"rateFixVend");
+                    dbCallResponse.execute(userType,vendID[positionofThevend],brandNameSelected,SbrandID,vendRates,"rateFixVend");
                 }
 
                 }
@@ -519,9 +519,9 @@ public class rateFixationVend extends AppCompatActivity {
 
         for(int i=0;i<Integer.parseInt(sizeofbrandString);i++){
             //spliting the string by # to make key value pair
-            String SingleBrandArrayS[] = singleBrandArrayS[i].split("#");
-            brandnames[i] = SingleBrandArrayS[0];
-            brandIDs[i] = SingleBrandArrayS[1];
+            String brandFields[] = singleBrandArrayS[i].split("#");
+            brandnames[i] = brandFields[0];
+            brandIDs[i] = brandFields[1];
         }
 
         List<String> brandsForAuto= Arrays.asList(brandnames);

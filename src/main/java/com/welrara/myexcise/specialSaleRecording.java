@@ -363,7 +363,7 @@ public class specialSaleRecording extends AppCompatActivity implements dbcallAct
                                                 // welComeMsg.
                                                 String ldcl = entireVendDetailsArray[8] + "-" + entireVendDetailsArray[9];
 
-                                                dbcallActivity processFinish = new dbcallActivity(specialSaleRecording.this);
+                                                dbcallActivity saleTask = new dbcallActivity(specialSaleRecording.this);
                                                 // For breakage, the quarts rate slot carries the
                                                 // marker "Breakage" and the other three rates are
                                                 // sent as "0". This keeps the argument list the same
@@ -374,7 +374,7 @@ public class specialSaleRecording extends AppCompatActivity implements dbcallAct
                                                 // id, date, "type-brand", four rates, four
                                                 // quantities, ldcl, and the "specialSale" action.
                                                 // dbcallActivity reads them by position.
-                                                processFinish.execute(svendId, stodayDate, subSale, s_rateQuarts, s_ratepint, s_rateNips, s_rateMinni,
+                                                saleTask.execute(svendId, stodayDate, subSale, s_rateQuarts, s_ratepint, s_rateNips, s_rateMinni,
                                                         slooseQuarts, sloosePints, slooseNips, slooseMinni, ldcl, "specialSale");
                                             }
                                         });
@@ -403,12 +403,12 @@ public class specialSaleRecording extends AppCompatActivity implements dbcallAct
                                                     String subSale = sbrandType + "-" + schooseBrand;
                                                     String ldcl = entireVendDetailsArray[8] + "-" + entireVendDetailsArray[9];
 
-                                                    dbcallActivity processFinish = new dbcallActivity(specialSaleRecording.this);
+                                                    dbcallActivity saleTask = new dbcallActivity(specialSaleRecording.this);
                                                     s_rateQuarts = rateQuartsE.getText().toString();
                                                     s_ratepint = ratePintsE.getText().toString();
                                                     s_rateNips = rateNipsE.getText().toString();
                                                     s_rateMinni = rateMinniE.getText().toString();
-                                                    processFinish.execute(svendId, stodayDate, subSale, s_rateQuarts, s_ratepint, s_rateNips, s_rateMinni,
+                                                    saleTask.execute(svendId, stodayDate, subSale, s_rateQuarts, s_ratepint, s_rateNips, s_rateMinni,
                                                             slooseQuarts, sloosePints, slooseNips, slooseMinni, ldcl, "specialSale");
                                                 }
                                             });

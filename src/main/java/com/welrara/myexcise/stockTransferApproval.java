@@ -153,16 +153,16 @@ public class stockTransferApproval extends AppCompatActivity implements dbcallAc
                 // by "#". A record needs at least 9 fields, since index 8 is the vend ID, 2 is the
                 // name and 0 is the unit.
                 String allRecords[] = vendDetailsData.split("&");
-                String vendNamesX[] = new String[allRecords.length];
+                String vendNames[] = new String[allRecords.length];
                 vendID = new String[allRecords.length];
                 unitNameA = new String[allRecords.length];
                 for (int i = 0; i < allRecords.length; i++) {
                     String singleRecord[] = allRecords[i].split("#");
-                    vendNamesX[i] = singleRecord[2];
+                    vendNames[i] = singleRecord[2];
                     vendID[i] = singleRecord[8]; // vend ID
                     unitNameA[i] = singleRecord[0];
                 }
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(stockTransferApproval.this, android.R.layout.select_dialog_singlechoice, vendNamesX);
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(stockTransferApproval.this, android.R.layout.select_dialog_singlechoice, vendNames);
                 AutoCompleteTextView vendNameAuto = (AutoCompleteTextView) findViewById(R.id.fromVend);
                 // Returning false lets the touch continue to normal handling, so focus and typing
                 // still work while the dropdown is forced open.
@@ -178,9 +178,9 @@ public class stockTransferApproval extends AppCompatActivity implements dbcallAc
                     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                         String strName = vendNameAuto.getText().toString();
                         // The position indexes the adapter's current list, which typing may have
-                        // filtered; the picked name's index in vendNamesX lines up with vendID and
+                        // filtered; the picked name's index in vendNames lines up with vendID and
                         // unitNameA, which were filled in the same order.
-                        positionofThevend = Arrays.asList(vendNamesX).indexOf(arg0.getItemAtPosition(position));
+                        positionofThevend = Arrays.asList(vendNames).indexOf(arg0.getItemAtPosition(position));
                         vendNameSelected = strName;
                         System.out.println("vend selected is-->>" + vendNameSelected);
                         System.out.println("vend position is-->>" + positionofThevend);
@@ -514,9 +514,9 @@ public class stockTransferApproval extends AppCompatActivity implements dbcallAc
             // This creates the MyExcise folder on external storage when it is missing. A failed
             // mkdirs is ignored.
             String pathIs = Environment.getExternalStorageDirectory().getPath() + "/MyExcise/";
-            File test = new File(pathIs);
-            if (!test.exists()) {
-                test.mkdirs();
+            File myDir = new File(pathIs);
+            if (!myDir.exists()) {
+                myDir.mkdirs();
             }
             SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyyy");
             targetPdf = pathIs + vendNameSelected + "-" + stodayDate + "-" + "TransferStockReport.pdf";
