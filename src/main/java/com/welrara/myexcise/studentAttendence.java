@@ -413,10 +413,10 @@ public class studentAttendence extends AppCompatActivity {
                 // we will have rows = noofStudents
 
                 for (int i = 0; i < Integer.parseInt(indivStudentsCount) ; i++) {
-                    String[] singleBrandArray = singleStudentDetailsWithCount.split("&");
-                    String singleBrandString = singleBrandArray[i];
-                    System.out.println("singleBrandString-->>>" + singleBrandString);
-                    String[] singleExpenseBrandArray = singleBrandString.split("#");
+                    String[] studentRecords = singleStudentDetailsWithCount.split("&");
+                    String studentRecord = studentRecords[i];
+                    System.out.println("singleBrandString-->>>" + studentRecord);
+                    String[] studentFields = studentRecord.split("#");
                     cell = new PdfPCell(new Phrase(String.valueOf(i + 1), blackFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -425,22 +425,22 @@ public class studentAttendence extends AppCompatActivity {
                     // Each row needs at least 16 "#"-separated fields, indices 0 to 15. Extra
                     // fields are ignored. A trailing empty field is dropped by split, so a row
                     // ending in "#" comes up short and throws.
-                    String singleStudentId = singleExpenseBrandArray[0];
-                    String singleStudentfirstName = singleExpenseBrandArray[1];
-                    String singleStudentlastName = singleExpenseBrandArray[2];
-                    String singleStudentgender = singleExpenseBrandArray[3];
-                    String singleStudentdateOfBirth = singleExpenseBrandArray[4];
-                    String singleStudentdateOfJoining = singleExpenseBrandArray[5];
-                    String singleStudentBatch = singleExpenseBrandArray[6];
-                    String singleStudentMobile = singleExpenseBrandArray[7];
-                    String singleStudentEmailId = singleExpenseBrandArray[8];
-                    String singleStudentgName = singleExpenseBrandArray[9];
-                    String singleStudentgRelation = singleExpenseBrandArray[10];
-                    String singleStudentgmobile = singleExpenseBrandArray[11];
-                    String singleStudentgemail = singleExpenseBrandArray[12];
-                    String singleStudentStatus = singleExpenseBrandArray[13];
-                    String singleStudentInstitute = singleExpenseBrandArray[14];
-                    String singleStudentSystemdate = singleExpenseBrandArray[15];
+                    String singleStudentId = studentFields[0];
+                    String singleStudentfirstName = studentFields[1];
+                    String singleStudentlastName = studentFields[2];
+                    String singleStudentgender = studentFields[3];
+                    String singleStudentdateOfBirth = studentFields[4];
+                    String singleStudentdateOfJoining = studentFields[5];
+                    String singleStudentBatch = studentFields[6];
+                    String singleStudentMobile = studentFields[7];
+                    String singleStudentEmailId = studentFields[8];
+                    String singleStudentgName = studentFields[9];
+                    String singleStudentgRelation = studentFields[10];
+                    String singleStudentgmobile = studentFields[11];
+                    String singleStudentgemail = studentFields[12];
+                    String singleStudentStatus = studentFields[13];
+                    String singleStudentInstitute = studentFields[14];
+                    String singleStudentSystemdate = studentFields[15];
 
                     // Cells are added in the field order of the row string, not in the header
                     // order. Each row adds 17 cells: the running number plus 16 fields. That fills
