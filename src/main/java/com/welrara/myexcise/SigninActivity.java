@@ -142,24 +142,24 @@ public class SigninActivity extends AsyncTask<String,Void,String>{
         if(result.equals("WP")) {
             passwordField.setText("");
             passwordField.requestFocus();
-            Toast.makeText(context.getApplicationContext(), "Password is Incorrect,you have only 3 attempts,please try again..!!!", (int) Toast.LENGTH_LONG).show();
+            Toast.makeText(context.getApplicationContext(), "Password is Incorrect,you have only 3 attempts,please try again..!!!", Toast.LENGTH_LONG).show();
         }
         else if(result.equals("HELP")) {
-                Toast.makeText(context.getApplicationContext(), "Welcome Hi Profile User ,please wait while we publish your dashboard..!!!", (int) Toast.LENGTH_LONG).show();
+                Toast.makeText(context.getApplicationContext(), "Welcome Hi Profile User ,please wait while we publish your dashboard..!!!", Toast.LENGTH_LONG).show();
                 Intent dashBoardIntent = new Intent();
                 dashBoardIntent.setClass(context.getApplicationContext(), techopsDashboard.class);
                 context.startActivity(dashBoardIntent);
                 usernameField.setText("");
                 passwordField.setText("");
         } else if(result.equals("Dance")) {
-                Toast.makeText(context.getApplicationContext(), "Welcome Alex Sir To Example Venue..!!!", (int) Toast.LENGTH_LONG).show();
+                Toast.makeText(context.getApplicationContext(), "Welcome Alex Sir To Example Venue..!!!", Toast.LENGTH_LONG).show();
                 Intent dashBoardIntent = new Intent();
                 dashBoardIntent.setClass(context.getApplicationContext(), iAmDanceStudio.class);
                 context.startActivity(dashBoardIntent);
                 usernameField.setText("");
                 passwordField.setText("");
         } else  if(result.equals("LSINC")) {
-            Toast.makeText(context.getApplicationContext(), "Welcome " + usernameField.getText().toString() + " to SampleApp,Kindly Complete your Basic Details to Move Ahead!!!", (int) Toast.LENGTH_LONG).show();
+            Toast.makeText(context.getApplicationContext(), "Welcome " + usernameField.getText().toString() + " to SampleApp,Kindly Complete your Basic Details to Move Ahead!!!", Toast.LENGTH_LONG).show();
             usernameField.setText("");
             passwordField.setText("");
             Intent newOwnerDetails = new Intent();
@@ -170,7 +170,7 @@ public class SigninActivity extends AsyncTask<String,Void,String>{
             newOwnerDetails.putExtra("email","Not Defined");
             context.startActivity(newOwnerDetails);
         } else if(result.equals("NX")) {
-            Toast.makeText(context.getApplicationContext(), "Not a Owner,please wait while your details are being Verified..!!!", (int) Toast.LENGTH_LONG).show();
+            Toast.makeText(context.getApplicationContext(), "Not a Owner,please wait while your details are being Verified..!!!", Toast.LENGTH_LONG).show();
 
             String userName = usernameField.getText().toString(); //user entered name
             String passWor = passwordField.getText().toString(); //user entered password
@@ -183,22 +183,22 @@ public class SigninActivity extends AsyncTask<String,Void,String>{
 
         }
         else if(result.equals("NXX")) {
-            Toast.makeText(context.getApplicationContext(), "No Such mobile as a Unit Master,Contact With OWNER..!!!", (int) Toast.LENGTH_LONG).show();
+            Toast.makeText(context.getApplicationContext(), "No Such mobile as a Unit Master,Contact With OWNER..!!!", Toast.LENGTH_LONG).show();
             usernameField.setText("");
             passwordField.setText("");
             usernameField.requestFocus();
         } else if(result.equals("LCK")) {
             passwordField.setText("");
-            Toast.makeText(context.getApplicationContext(), "Your Account is Locked,Kindly Utilize Trouble Signing feature at login Screen..!!!",  (int) Toast.LENGTH_LONG).show();
+            Toast.makeText(context.getApplicationContext(), "Your Account is Locked,Kindly Utilize Trouble Signing feature at login Screen..!!!", Toast.LENGTH_LONG).show();
             passwordField.setText("");
             usernameField.requestFocus();
         } else if(result.equals("NotExist")) {
             passwordField.setText("");
-            Toast.makeText(context.getApplicationContext(), "Your Mobile Number is not registered with us,please contact with OWNER/UNIT Incharge..!!!",  (int) Toast.LENGTH_LONG).show();
+            Toast.makeText(context.getApplicationContext(), "Your Mobile Number is not registered with us,please contact with OWNER/UNIT Incharge..!!!", Toast.LENGTH_LONG).show();
             passwordField.setText("");
             usernameField.requestFocus();
         } else if(result.startsWith("LSV")) {
-            Toast.makeText(context.getApplicationContext(), "Welcome " + usernameField.getText().toString() + "..!!!,Kindly hold while we publish your Vend Details...!!!", (int) Toast.LENGTH_LONG).show();
+            Toast.makeText(context.getApplicationContext(), "Welcome " + usernameField.getText().toString() + "..!!!,Kindly hold while we publish your Vend Details...!!!", Toast.LENGTH_LONG).show();
             usernameField.setText("");
             passwordField.setText("");
             // The offset 4 skips "LSV" and one separator character. For "LSV#abc" the details are
@@ -212,7 +212,7 @@ public class SigninActivity extends AsyncTask<String,Void,String>{
         }
 
         else if(result.startsWith("LSINC")) {
-            Toast.makeText(context.getApplicationContext(), "Welcome "+ usernameField.getText().toString() +" to SampleApp..!!!",  (int)Toast.LENGTH_LONG).show();
+            Toast.makeText(context.getApplicationContext(), "Welcome "+ usernameField.getText().toString() +" to SampleApp..!!!", Toast.LENGTH_LONG).show();
             passwordField.setText("");
             Intent secretIntent = new Intent(context.getApplicationContext(), secretCodeVerification.class);
             secretIntent.putExtra("comingFrom","regActivity");
@@ -247,7 +247,7 @@ public class SigninActivity extends AsyncTask<String,Void,String>{
             // verification. Any other value does nothing beyond resetting the progress state
             // above.
             if(secretFlag.equals("F")) {
-                Toast.makeText(context.getApplicationContext(), "Welcome " + s[1] + " to SAMPLEAPP..!!!", (int) Toast.LENGTH_LONG).show();
+                Toast.makeText(context.getApplicationContext(), "Welcome " + s[1] + " to SAMPLEAPP..!!!", Toast.LENGTH_LONG).show();
                 Intent dashBoardIntent = new Intent();
                 dashBoardIntent.setClass(context.getApplicationContext(), ownerDashboardNew.class);
                 dashBoardIntent.putExtra("splitProfile",s);
@@ -280,7 +280,7 @@ public class SigninActivity extends AsyncTask<String,Void,String>{
             new saveSharedPreference(context.getApplicationContext()).setUseName(unitDetailsString,"unit");
         } else {
             usernameField.requestFocus();
-            Toast.makeText(context.getApplicationContext(), "You Seems to be Offline, Kindly Try After Some Time.!!!",(int) Toast.LENGTH_LONG).show();
+            Toast.makeText(context.getApplicationContext(), "You Seems to be Offline, Kindly Try After Some Time.!!!", Toast.LENGTH_LONG).show();
         }
     }
 

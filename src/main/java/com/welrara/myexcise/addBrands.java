@@ -153,10 +153,10 @@ public class addBrands extends AppCompatActivity {
         final Button submit =findViewById(R.id.btnSubmit);
         submit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                sbrandType = (String) brandType.getSelectedItem().toString();
+                sbrandType = brandType.getSelectedItem().toString();
                 // If the category spinner has no adapter or no selection, getSelectedItem returns
                 // null and this throws.
-                sbrandCat = (String) brandCat.getSelectedItem().toString();
+                sbrandCat = brandCat.getSelectedItem().toString();
                 sbrandName =brandName.getText().toString();
                 sbrandComp =brandComp.getText().toString();
                 sregisteredState =registeredState.getText().toString();

@@ -492,7 +492,7 @@ public class stockTransfer extends AppCompatActivity implements dbcallActivity.A
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     System.out.println("Item Selected Is-->" + position);
-                    spinnerValuebrandType = (String) brandType.getSelectedItem().toString();
+                    spinnerValuebrandType = brandType.getSelectedItem().toString();
                     System.out.println("Item spinnerValue Is-->" + spinnerValuebrandType);
                     // Each brand type loads its own category list and sets which of the four
                     // loose-quantity fields apply. Fields marked not applicable are disabled.
@@ -622,7 +622,7 @@ public class stockTransfer extends AppCompatActivity implements dbcallActivity.A
                     // Position 0 is the "Brand Category" placeholder, so it never triggers a
                     // server request.
                     if (position > 0) {
-                        spinnerValuebrandCat = (String) brandCat.getSelectedItem().toString();
+                        spinnerValuebrandCat = brandCat.getSelectedItem().toString();
                         // This static flag is what makes processFinish fill the brand chooser.
                         dbcallActivity.sale = "True";
 

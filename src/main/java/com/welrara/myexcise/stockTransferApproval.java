@@ -142,9 +142,7 @@ public class stockTransferApproval extends AppCompatActivity implements dbcallAc
             // closes the screen. The user has to reopen it once the cache is filled.
             if (ssp.getVendDetails().equals("")) {
                 Toast.makeText(getApplicationContext(), "Getting Your Vends,Please Tap Again..!!!", Toast.LENGTH_LONG).show();
-                String querCall = splitProfileRecieved[6];
-                String ownerOperationType = "getVendsForOwner";
-                new dbcallActivity((Context) stockTransferApproval.this).execute(querCall, ownerOperationType);
+                new dbcallActivity(stockTransferApproval.this).execute(splitProfileRecieved[6], "getVendsForOwner");
                 dbcallActivity.vendStockposition = "true";
                 stockTransferApproval.this.finish();
             } else {
