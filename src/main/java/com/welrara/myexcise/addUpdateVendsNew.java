@@ -532,11 +532,7 @@ public class addUpdateVendsNew extends AppCompatActivity {
 
     public void sendSMS() {
 
-        String num = smsMobile;
-        String message = text;
-        String type = flag;
-
-        new sendSMS(addUpdateVendsNew.this).execute(num,message,type);
+        new sendSMS(addUpdateVendsNew.this).execute(smsMobile,text,flag);
 
         saveSharedPreference saveLogin1 = new saveSharedPreference(addUpdateVendsNew.this);
 

@@ -301,22 +301,20 @@ public class dailyCollectionReport extends AppCompatActivity {
         // bar spinning.
         if(ownerReportDashboard.unitVendReport.equals("Yes")){
             //Db call
-            String dailyCollReportUnit="dailyCollReportUnit";
             // uniqueID is stored so that createPDF can match the response header against the id
             // that was requested.
             uniqueID=splitProfileRecieved[10];
             dbcallActivity backgroundWorker = new dbcallActivity(this);
             // The argument order is id, date, then report type. In this mode the id comes from
             // profile index 10.
-            backgroundWorker.execute(splitProfileRecieved[10],dateStringTodate,dailyCollReportUnit);
+            backgroundWorker.execute(splitProfileRecieved[10],dateStringTodate,"dailyCollReportUnit");
 
         }
         else if(ownerReportDashboard.unitVendReport.equals("No")){
             //Db call
-            String dailyCollReport="dailyCollReport";
             uniqueID=ownerUniqueID;
             dbcallActivity backgroundWorker = new dbcallActivity(this);
-            backgroundWorker.execute(ownerUniqueID,dateStringTodate,dailyCollReport);
+            backgroundWorker.execute(ownerUniqueID,dateStringTodate,"dailyCollReport");
 
         }
 

@@ -304,9 +304,8 @@ public class danceAddStudent extends AppCompatActivity {
         System.out.println("reportString---->>" + report);
         dbProgressBar.setVisibility(View.INVISIBLE);
         dbProgressBar.setIndeterminate(false);
-        String reportString = report;
         // report format: "<record count>!<record>&<record>&..." with '#'-separated fields
-        String[] counting = reportString.split("!");
+        String[] counting = report.split("!");
         // recordsQuantity must parse as a non-negative integer; "0" yields the header-only table,
         // and a non-numeric value throws NumberFormatException inside the try and is only printed.
         String recordsQuantity = counting[0];

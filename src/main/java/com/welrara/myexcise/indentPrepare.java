@@ -917,7 +917,7 @@ dbcallActivity.typeofReciept ="indent";
             dbProgressBar.setIndeterminate(false);
             String[] vendDetails = vendSplitStirng.split("@");
 
-            String[] vendName = vendNames = new String[vendDetails.length];
+            vendNames = new String[vendDetails.length];
             // vendNames, vendID and licienseType are fields because the vend click listener looks
             // the picked name up in vendNames and reads the other two at its index.
             vendID = new String[vendDetails.length];
@@ -927,14 +927,14 @@ dbcallActivity.typeofReciept ="indent";
 
 
                 singlevendArray = vendDetails[i].split("#");
-                vendName[i] = singlevendArray[2];
+                vendNames[i] = singlevendArray[2];
                 vendID[i] = singlevendArray[10];
                 licienseType[i] = singlevendArray[0];
 
             }
 
             final   ArrayAdapter<String> adapter =
-                    new ArrayAdapter<String>(this, android.R.layout.select_dialog_singlechoice,vendName);
+                    new ArrayAdapter<String>(this, android.R.layout.select_dialog_singlechoice,vendNames);
 
             final AutoCompleteTextView acTextView = (AutoCompleteTextView)findViewById(R.id.vendname);
 

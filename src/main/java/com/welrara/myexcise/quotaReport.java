@@ -481,7 +481,7 @@ public class quotaReport extends AppCompatActivity{
                         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                         table1.addCell(cell);
 
-                        cell = new PdfPCell(new Phrase(String.valueOf(singleVendCollectionDetails[7])));
+                        cell = new PdfPCell(new Phrase(singleVendCollectionDetails[7]));
                         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                         table1.addCell(cell);

@@ -595,9 +595,7 @@ public class recieveStockWholeSale extends AppCompatActivity {
                 String[] singleStringArray = details.split("@");
                 System.out.println("singleBrandString-->>>" + singleStringArray[i]);
                 String[] itemsSingleString = singleStringArray[i].split("#");
-                int index;
-                index = i + 1;
-                cell = new PdfPCell(new Phrase(String.valueOf(index)));
+                cell = new PdfPCell(new Phrase(String.valueOf(i + 1)));
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 reportTable.addCell(cell);

@@ -109,8 +109,7 @@ public class showUnitData extends AppCompatActivity {
         // unit's fields split by '#'.
         String unitDetails = getIntent().getExtras().getString("entireUnitDetails");
         final String dataExtracted[] = unitDetails.split("&");
-        String staticUnitDetailsTemp[] = dataExtracted[0].split("#");
-        staticUnitDetails = staticUnitDetailsTemp;
+        staticUnitDetails = dataExtracted[0].split("#");
         // The header needs at least six fields; index 1 is the dealer unit count and index 2 the
         // number of defined units.
         ownerMobile = staticUnitDetails[3];

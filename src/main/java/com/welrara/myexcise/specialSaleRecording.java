@@ -658,8 +658,7 @@ public class specialSaleRecording extends AppCompatActivity implements dbcallAct
                         // Setting the shared static flag first makes processFinish treat the reply
                         // as a brand list for this screen.
                         dbcallActivity.sale = "True";
-                        String availStockType = dbcallActivity.sale;
-                        new dbcallActivity(specialSaleRecording.this, availStockType).execute(svendId,spinnerValuebrandType,spinnerValuebrandCat,"brandSale");
+                        new dbcallActivity(specialSaleRecording.this, dbcallActivity.sale).execute(svendId,spinnerValuebrandType,spinnerValuebrandCat,"brandSale");
 
                     }
 

@@ -270,9 +270,7 @@ public class stockPosition07Sep201912_42AM extends AppCompatActivity {
 // Convert the Drawable to Bitmap
             Bitmap bitmap = ((BitmapDrawable) d).getBitmap();
 
-            Bitmap bits = bitmap;
-
-            bits.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             byte[] bitmapData = stream.toByteArray();
             System.out.println("Yaha Tak Agaya");
 

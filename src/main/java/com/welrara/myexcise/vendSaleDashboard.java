@@ -311,8 +311,7 @@ public class vendSaleDashboard extends AppCompatActivity {
             int brand = Integer.parseInt(brandCount);
             String[] singleBrandString = new String[brand];
             for (int i = 0; i < Integer.parseInt(brandCount); i++) {
-                String[] arraySplit = vendPartString.split("@");
-                singleBrandString = arraySplit;
+                singleBrandString = vendPartString.split("@");
                 System.out.println("singleBrandString-->>>" + singleBrandString[i]);
                 // Each brand's fields are used by index. [1] is the name, [7] the effective date,
                 // and [2]..[5] the quarts, pints, nips and miniature rates. The cells are added in
