@@ -478,7 +478,7 @@ public class LoginActivity extends AppCompatActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 123) {
+        if (requestCode == AppUpdateCheckerNew.UPDATE_REQUEST_CODE) {
             if (resultCode != RESULT_OK) {
                 // If the update is cancelled or fails,
                 // you can request to start the update again.

@@ -253,9 +253,9 @@ public class ownerDashboardNew extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 123 marks the result of the in-app update flow; any result other than
+        // UPDATE_REQUEST_CODE marks the result of the in-app update flow; any result other than
         // RESULT_OK is logged as a failure or cancellation.
-        if (requestCode == 123) {
+        if (requestCode == AppUpdateCheckerNew.UPDATE_REQUEST_CODE) {
             if (resultCode != RESULT_OK) {
                 Log.d(TAG, "onActivityResult: update failure or cancellation");
             }

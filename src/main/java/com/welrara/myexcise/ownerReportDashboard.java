@@ -60,8 +60,7 @@ public class ownerReportDashboard extends AppCompatActivity {
     // Storage Permissions
     private static final int REQUEST_EXTERNAL_STORAGE = 1;
     /**
-     * The request code passed with this array in verifyStoragePermissions is the literal 1. That
-     * matches REQUEST_EXTERNAL_STORAGE, so the two must change together.
+     * verifyStoragePermissions asks for these with the request code REQUEST_EXTERNAL_STORAGE.
      */
     private static String[] PERMISSIONS_STORAGE = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -812,7 +811,7 @@ public class ownerReportDashboard extends AppCompatActivity {
         int permission = ActivityCompat.checkSelfPermission(activity,Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED ) {
             // We don't have permission so prompt the user
-            ActivityCompat.requestPermissions(activity,PERMISSIONS_STORAGE,1);
+            ActivityCompat.requestPermissions(activity,PERMISSIONS_STORAGE,REQUEST_EXTERNAL_STORAGE);
         }
 
     }

@@ -1,7 +1,6 @@
 package com.welrara.myexcise;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.ActivityNotFoundException;
@@ -216,25 +215,24 @@ public class recieveStockWholeSale extends AppCompatActivity {
         dbcallActivity.typeofReciept = "WholeSale";
         //Submit Button For Stock Recieve
         btnSubmit.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View view) {
                 // An empty date check compares against a single space. This only works if the
                 // layout's initial text is " "; a truly empty field would pass this check.
                 if (selectedDateE.getText().toString().equals(" ")) {
-                    Toast.makeText(recieveStockWholeSale.this, "Date Can not ne empty,kindly choose date form the calender..!!!", 1).show();
+                    Toast.makeText(recieveStockWholeSale.this, "Date Can not ne empty,kindly choose date form the calender..!!!", Toast.LENGTH_LONG).show();
                     selectedDateE.requestFocus();
                 }
                 else if (brandType.getSelectedItem().toString().equals("Brand Type")) {
-                    Toast.makeText(recieveStockWholeSale.this, "Kindly Choose Brand Type from the Drop Down..!!!", 1).show();
+                    Toast.makeText(recieveStockWholeSale.this, "Kindly Choose Brand Type from the Drop Down..!!!", Toast.LENGTH_LONG).show();
                     brandType.requestFocus();
                 }
                 else if (brandCat.getSelectedItem().toString().equals("Brand Category")) {
-                    Toast.makeText(recieveStockWholeSale.this, "Kindly Choose Category from the Drop Down..!!!", 1).show();
+                    Toast.makeText(recieveStockWholeSale.this, "Kindly Choose Category from the Drop Down..!!!", Toast.LENGTH_LONG).show();
                     brandCat.requestFocus();
                 }
                 else if (chooseBrand.getSelectedItem().toString().equals("Brand Name")) {
-                    Toast.makeText(recieveStockWholeSale.this, "Kindly Select Brand Name from the Drop Down..!!!", 1).show();
+                    Toast.makeText(recieveStockWholeSale.this, "Kindly Select Brand Name from the Drop Down..!!!", Toast.LENGTH_LONG).show();
                     chooseBrand.requestFocus();
                 } else {
                     //initilise strings on Stock Submit
@@ -269,7 +267,7 @@ public class recieveStockWholeSale extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if(selectedDateE.getText().toString().equals(" ")) {
-                    Toast.makeText(recieveStockWholeSale.this, "kindly choose date form the calender..!!!", 1).show();
+                    Toast.makeText(recieveStockWholeSale.this, "kindly choose date form the calender..!!!", Toast.LENGTH_LONG).show();
                     selectedDateE.requestFocus();}
                 else{
                     //dialogue box to take input from the user
@@ -288,7 +286,7 @@ public class recieveStockWholeSale extends AppCompatActivity {
                             // dialog.
                             vehicleNumber = input.getText().toString();
                             if(vehicleNumber.equals("") ){
-                                Toast.makeText(recieveStockWholeSale.this, "Vehicle Number Can Not Be Empty..!!!", 1).show();
+                                Toast.makeText(recieveStockWholeSale.this, "Vehicle Number Can Not Be Empty..!!!", Toast.LENGTH_LONG).show();
                             }else {
                                 dbProgressBar.setVisibility(View.VISIBLE);
                                 dbProgressBar.setIndeterminate(true);
@@ -311,11 +309,10 @@ public class recieveStockWholeSale extends AppCompatActivity {
             }
         });
         btnView.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View view) {
                 if(selectedDateE.getText().toString().equals(" ")) {
-                    Toast.makeText(recieveStockWholeSale.this, "kindly choose date form the calender..!!!", 1).show();
+                    Toast.makeText(recieveStockWholeSale.this, "kindly choose date form the calender..!!!", Toast.LENGTH_LONG).show();
                     selectedDateE.requestFocus();}
                 else{
                     //initilise strings

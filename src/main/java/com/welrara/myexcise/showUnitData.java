@@ -372,7 +372,7 @@ public class showUnitData extends AppCompatActivity {
                     break;
                 // Crop result, sent to PIC_CROP; the returned bitmap is not used. A null intent
                 // here would throw.
-                case 2:
+                case PIC_CROP:
                     System.out.println("after Crop");
                     //Create an instance of bundle and get the returned data
                     Bundle extras = intent.getExtras();

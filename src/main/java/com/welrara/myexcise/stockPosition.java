@@ -776,8 +776,8 @@ public class stockPosition extends AppCompatActivity {
                     inner.addCell(cell);
                 }
 
-                // Six here matches tableCols, so the footer fills one full row.
-                PdfPTable innerest = new PdfPTable(6);
+                // The footer has tableCols columns, so it fills one full row.
+                PdfPTable innerest = new PdfPTable(tableCols);
                 innerest.setWidthPercentage(100);
                 cell = new PdfPCell(new Paragraph("This is a system generated report,please report any error in feedback Section...!!!"));
                 cell.setColspan(tableCols);

@@ -316,7 +316,7 @@ public class stockTransferApproval extends AppCompatActivity implements dbcallAc
                 cell.setColspan(1);
                 cell.addElement(table);
                 mainTable.addCell(cell);
-                // This must match the length of relativeWidth and every colspan of 8 below.
+                // This must match the length of relativeWidth and every colspan below.
                 // Otherwise setWidths throws DocumentException and rows wrap.
                 int tableCols = 8;
                 System.out.println("tableCols-->" + tableCols);
@@ -328,11 +328,11 @@ public class stockTransferApproval extends AppCompatActivity implements dbcallAc
                 table.setWidths(relativeWidth);
                 cell = new PdfPCell();
                 cell.setBackgroundColor(myColor);
-                cell.setColspan(8);
+                cell.setColspan(tableCols);
                 cell.addElement(mainTable);
                 table.addCell(cell);
                 cell = new PdfPCell(new Phrase("Stock Transfer Report...!!!"));
-                cell.setColspan(8);
+                cell.setColspan(tableCols);
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 table.addCell(cell);
@@ -432,13 +432,13 @@ public class stockTransferApproval extends AppCompatActivity implements dbcallAc
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     table.addCell(cell);
                 }
-                PdfPTable innerTable = new PdfPTable(8);
+                PdfPTable innerTable = new PdfPTable(tableCols);
                 innerTable.setWidthPercentage(100);
                 cell = new PdfPCell(new Paragraph("Note : Transferred Stock Will be considered as a Sale from From Vend Selected..!!"));
-                cell.setColspan(8);
+                cell.setColspan(tableCols);
                 innerTable.addCell(cell);
                 cell = new PdfPCell();
-                cell.setColspan(8);
+                cell.setColspan(tableCols);
                 cell.addElement(innerTable);
                 table.addCell(cell);
                 document.add(table);

@@ -534,7 +534,7 @@ public class studentAttendence extends AppCompatActivity {
                 document.addAuthor("Alex Morgan");
                 System.out.println("Yaha Tak Agaya2");
 // now we can display it in your code.
-                viewPDF("StudentDetails.pdf");
+                viewPDF(pdfName);
 
             } catch (DocumentException de) {
                 Log.e("PDFCreator", "DocumentException:" + de);

@@ -305,9 +305,9 @@ public class unitDashboard extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 123 belongs to the in-app update flow. A result other than RESULT_OK is
+        // UPDATE_REQUEST_CODE belongs to the in-app update flow. A result other than RESULT_OK is
         // only logged, so a failed or cancelled update does not block use of the dashboard.
-        if (requestCode == 123) {
+        if (requestCode == AppUpdateCheckerNew.UPDATE_REQUEST_CODE) {
             if (resultCode != RESULT_OK) {
                 Log.d("ContentValues", "onActivityResult: update failure or cancellation");
             }

@@ -607,17 +607,17 @@ public class viewFixedRates extends AppCompatActivity {
                 }
 
                 ///Creating final table row and column.
-                table2 = new PdfPTable(7);
+                table2 = new PdfPTable(totalCols);
                 // The footer table uses the same column count as the main table so its spanning
                 // cell is full width.
                 table2.setWidthPercentage(100);
 
                 cell3 = new PdfPCell(new Paragraph("This is a system generated report,please report any error in feedback Section...!!!"));
-                cell3.setColspan(7);
+                cell3.setColspan(totalCols);
                 table2.addCell(cell3);
 
                 cell4 = new PdfPCell();
-                cell4.setColspan(7);
+                cell4.setColspan(totalCols);
                 cell4.addElement(table2);
 
                 // The footer spans all columns, which completes the last row of table1.
@@ -830,15 +830,15 @@ public class viewFixedRates extends AppCompatActivity {
                 }
 
                 ///Creating final table row and column.
-                table2 = new PdfPTable(8);
+                table2 = new PdfPTable(totalCols);
                 table2.setWidthPercentage(100);
 
                 cell3 = new PdfPCell(new Paragraph("This is a system generated report,please report any Error In FeedBack Section..!!!"));
-                cell3.setColspan(8);
+                cell3.setColspan(totalCols);
                 table2.addCell(cell3);
 
                 cell4 = new PdfPCell();
-                cell4.setColspan(8);
+                cell4.setColspan(totalCols);
                 cell4.addElement(table2);
 
                 table1.addCell(cell4);
@@ -1030,15 +1030,15 @@ public class viewFixedRates extends AppCompatActivity {
                 }
 
                 ///Creating final table row and column.
-                table2 = new PdfPTable(7);
+                table2 = new PdfPTable(totalCols);
                 table2.setWidthPercentage(100);
 
                 cell3 = new PdfPCell(new Paragraph("This is a system generated report,please report any error in feedback Section...!!!"));
-                cell3.setColspan(7);
+                cell3.setColspan(totalCols);
                 table2.addCell(cell3);
 
                 cell4 = new PdfPCell();
-                cell4.setColspan(7);
+                cell4.setColspan(totalCols);
                 cell4.addElement(table2);
 
                 table1.addCell(cell4);
