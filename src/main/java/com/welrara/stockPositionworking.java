@@ -404,13 +404,13 @@ public class stockPositionworking extends AppCompatActivity {
                 saleTable.addCell(cell2);
 
                 //add the Vendname
-                String[] someArray = new String[vendUnion.size()];
-                vendUnion.toArray(someArray);
+                String[] vendNames = new String[vendUnion.size()];
+                vendUnion.toArray(vendNames);
 
                 // HashSet order is not defined, so the vendor column order can differ between
                 // runs.
                 for (int i = 0; i < vendUnion.size(); i++) {
-                    cell = new PdfPCell(new Phrase(someArray[i]));
+                    cell = new PdfPCell(new Phrase(vendNames[i]));
                     cell.setColspan(4);
                     cell.setBackgroundColor(myColor);
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
@@ -468,9 +468,7 @@ public class stockPositionworking extends AppCompatActivity {
                         for (int vendI = 0; vendI < vendUnion.size(); vendI++) {
 
                             // Each vendor slot is matched against the vendor name of this row.
-                            singleBrandStockDetailSplit = brandDetailsSplit[i].split("#");
-
-                            if(tempVendName.equals(someArray[vendI])){
+                            if(tempVendName.equals(vendNames[vendI])){
 
                                 saleTable.addCell(singleBrandStockDetailSplit[3]);
                                 saleTable.addCell(singleBrandStockDetailSplit[4]);

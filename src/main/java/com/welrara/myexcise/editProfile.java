@@ -165,11 +165,11 @@ public class editProfile extends AppCompatActivity {
                                             // Both parses throw NumberFormatException on
                                             // non-numeric text; the layout field type is all that
                                             // keeps input numeric.
-                                            int newCOunt = Integer.parseInt(s_unitCount);
+                                            int newCount = Integer.parseInt(s_unitCount);
                                             int oldCount = Integer.parseInt(splitProfileRecieved[3]);
                                             // Units may be added but never removed, so a lower
                                             // count is reset to the stored value.
-                                            if (newCOunt < oldCount) {
+                                            if (newCount < oldCount) {
                                                 Toast.makeText(editProfile.this, "Unit Count Can Only Be Increased..!!!", Toast.LENGTH_LONG).show();
                                                 unitCount.setText(splitProfileRecieved[3]);
                                                 unitCount.requestFocus();

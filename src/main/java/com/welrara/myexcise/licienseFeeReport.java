@@ -585,10 +585,10 @@ public class licienseFeeReport extends AppCompatActivity {
                 System.out.println("report starting");
                 // Each pass of the loop writes two table rows for one record: a figures row and a
                 // detail row.
-                for (int reportRows = 0; reportRows < reportBrandRows.length; reportRows++) {
-                String[] singleBrandStockDetailSplit = reportBrandRows[reportRows].split("#");
+                for (int rowIndex = 0; rowIndex < reportBrandRows.length; rowIndex++) {
+                String[] singleBrandStockDetailSplit = reportBrandRows[rowIndex].split("#");
 
-                    cell = new PdfPCell(new Phrase(String.valueOf(reportRows + 1),myFont));
+                    cell = new PdfPCell(new Phrase(String.valueOf(rowIndex + 1),myFont));
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     reportTable.addCell(cell);
