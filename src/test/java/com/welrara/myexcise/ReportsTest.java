@@ -165,12 +165,12 @@ public class ReportsTest extends AppTest {
         return fees;
     }
 
-    // ---- the day's stock, sales and collection (issue 7's steps) ----
+    // ---- the day's stock, sales and collection ----
 
     static final String DAY = VendDailyWorkTest.DAY, BRAND = VendDailyWorkTest.BRAND;
 
     /**
-     * A day at Shop 1, entered through the app with issue 7's steps: the firm's ROYAL OAK rates
+     * A day at Shop 1, entered through the app: the firm's ROYAL OAK rates
      * are 650 a quart and 340 a pint; the unit North dispatches 2 boxes of quarts and 1 of pints
      * (24 and 24 bottles) to Shop 1 for DAY, which Shop 1 receives; Shop 1 sells 3 quarts and 2
      * pints (1950 + 680 = 2630) and collects 2630 in cash. Gives Shop 1's dashboard.
