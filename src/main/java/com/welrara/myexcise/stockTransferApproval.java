@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.MenuItem;
@@ -85,6 +84,7 @@ public class stockTransferApproval extends AppCompatActivity implements dbcallAc
     ProgressBar dbProgressBar;
     Uri path;
     File fileO;
+    boolean mailAfterReport;
 
     Spinner chooseBrand, brandCat, brandType;
     String schooseBrand, spintBoxes, sboxMinni, sboxQuarts, sboxNips, slooseMinni, slooseQuarts, sloosePints, slooseNips, sbrandType;
@@ -444,14 +444,22 @@ public class stockTransferApproval extends AppCompatActivity implements dbcallAc
                 document.add(table);
                 document.addAuthor("Alex Moreno");
                 // The PDF is opened before the finally closes the document. This relies on iText
-                // having flushed the content by then.
-                viewPDF(targetPdf);
+                // having flushed the content by then. A report made for the mail is not opened.
+                if (mailAfterReport) {
+                    fileO = new File(getFilesDir(), targetPdf);
+                } else {
+                    viewPDF(targetPdf);
+                }
             } catch (DocumentException de) {
                 Log.e("PDFCreator", "DocumentException:" + de);
             } finally {
                 // Closing here always runs, so the writer is released even when building the table
                 // fails.
                 document.close();
+                if (mailAfterReport) {
+                    mailAfterReport = false;
+                    sendNotifications();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -502,22 +510,18 @@ public class stockTransferApproval extends AppCompatActivity implements dbcallAc
     }
 
     /**
-     * This emails the report to the receivers in splitProfileRecieved[0]. If no report was built,
-     * the path points to external storage, but the attachment sent is still fileO, which is null
-     * until viewPDF has run.
+     * This emails the report to the receivers in splitProfileRecieved[0], with fileO, the report
+     * that viewPDF opened or that was made for the mail, attached.
      */
     public void sendNotifications() {
         String receiversListRecieved = splitProfileRecieved[0];
         if (targetPdf.equals("notDefined")) {
-            // This creates the MyExcise folder on external storage when it is missing. A failed
-            // mkdirs is ignored.
-            String pathIs = Environment.getExternalStorageDirectory().getPath() + "/MyExcise/";
-            File myDir = new File(pathIs);
-            if (!myDir.exists()) {
-                myDir.mkdirs();
-            }
-            SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyyy");
-            targetPdf = pathIs + vendNameSelected + "-" + stodayDate + "-" + "TransferStockReport.pdf";
+            // No report has been made yet: the day's report is made first, and viewTranReport
+            // mails it once it is written.
+            mailAfterReport = true;
+            dbcallActivity.viewTransport = "ApprovalView";
+            new dbcallActivity(stockTransferApproval.this).execute(svendId, stodayDate, "stockTransferView");
+            return;
         }
         System.out.println("sending email-->>" + splitProfileRecieved[5]);
         String assaignEmailSubject = "VendAntic-Stock Transfer";
