@@ -239,8 +239,9 @@ public class LoginActivity extends AppCompatActivity
 
                 // getCurrentFocus may be null if no view has focus, so the keyboard is only hidden
                 // when one does.
-                if (getCurrentFocus() != null) {
-                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                View focused = getCurrentFocus();
+                if (focused != null) {
+                    imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
                 }
                 //finds the editText where we have entered the username
                 usernameField = (TextInputEditText) findViewById(R.id.mobile);
