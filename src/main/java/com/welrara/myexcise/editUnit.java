@@ -84,9 +84,10 @@ public class editUnit extends AppCompatActivity {
                     Intent intent = new Intent(editUnit.this, edit_updateUnit.class);
                     intent.putExtra("OwnerName", OwnerName);
                     intent.putExtra("FirmName",FirmName);
-                    // Every unit button opens edit_updateUnit in "add" mode without passing the
-                    // unit number, and closes this screen.
+                    // Every unit button opens edit_updateUnit in "add" mode with its own unit
+                    // number, and closes this screen.
                     intent.putExtra("addUpdate","add");
+                    intent.putExtra("UnitNumber",String.valueOf(pos));
                     startActivity(intent);
                     editUnit.this.finish();
 
