@@ -255,9 +255,12 @@ public class danceAddStudent extends AppCompatActivity {
                 dateOfBirth.setText(sdf.format(myCalendar.getTime()));
                 dateString = dateOfBirth.getText().toString();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-                // getCurrentFocus() returns null when no view has focus, which makes this line
-                // throw.
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                // getCurrentFocus may be null if no view has focus, so the keyboard is only hidden when
+                // one does.
+                View focused = getCurrentFocus();
+                if (focused != null) {
+                    imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+                }
             }
         };
         dateOfBirth.setOnClickListener(new View.OnClickListener() {
@@ -282,7 +285,10 @@ public class danceAddStudent extends AppCompatActivity {
                 dateOfJoining.setText(sdf.format(myCalendar.getTime()));
                 dateOfJoiningString = dateOfJoining.getText().toString();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                View focused = getCurrentFocus();
+                if (focused != null) {
+                    imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+                }
             }
         };
         dateOfJoining.setOnClickListener(new View.OnClickListener() {

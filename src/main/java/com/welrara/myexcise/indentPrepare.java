@@ -654,9 +654,12 @@ dbcallActivity.typeofReciept ="indent";
                     selectedDateE.setText(sdf.format(myCalendar.getTime()));
                     dateString = String.valueOf(selectedDateE.getText());
                     InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-                    // getCurrentFocus() can be null when nothing holds focus, and this call then
-                    // throws.
-                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                    // getCurrentFocus may be null if no view has focus, so the keyboard is only hidden when
+                    // one does.
+                    View focused = getCurrentFocus();
+                    if (focused != null) {
+                        imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+                    }
                 }
 
             };

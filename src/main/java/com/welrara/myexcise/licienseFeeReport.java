@@ -186,7 +186,10 @@ public class licienseFeeReport extends AppCompatActivity {
                 // sends.
                 dateStringTodate = toDate.getText().toString();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                View focused = getCurrentFocus();
+                if (focused != null) {
+                    imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+                }
             }
         };
         final DatePickerDialog.OnDateSetListener fromdate = new DatePickerDialog.OnDateSetListener() {
@@ -203,7 +206,10 @@ public class licienseFeeReport extends AppCompatActivity {
                 fromDate.setText(sdf.format(myCalendar.getTime()));
                 dateStringFromdate = fromDate.getText().toString();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                View focused = getCurrentFocus();
+                if (focused != null) {
+                    imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+                }
             }
         };
 

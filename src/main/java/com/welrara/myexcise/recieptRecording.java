@@ -423,8 +423,12 @@ public class recieptRecording extends AppCompatActivity {
 				dateString = selectedDateE.getText().toString();
 
 				InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-				// getCurrentFocus() may return null if no view has focus, and then this throws.
-				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+				// getCurrentFocus may be null if no view has focus, so the keyboard is only hidden when
+				// one does.
+				View focused = getCurrentFocus();
+				if (focused != null) {
+					imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+				}
 
 			}
 

@@ -340,9 +340,12 @@ public class recieveStockWholeSale extends AppCompatActivity {
                 selectedDateE.setText(sdf.format(myCalendar.getTime()));
                 dateString = selectedDateE.getText().toString();
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // getCurrentFocus() may return null here, for example if the date picker left no
-                // focused view, and that would throw a NullPointerException.
-                inputManager.hideSoftInputFromWindow(recieveStockWholeSale.this.getCurrentFocus().getWindowToken(), 0);
+                // getCurrentFocus may be null if no view has focus, so the keyboard is only hidden when
+                // one does.
+                View focused = recieveStockWholeSale.this.getCurrentFocus();
+                if (focused != null) {
+                    inputManager.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+                }
             }
 
         };

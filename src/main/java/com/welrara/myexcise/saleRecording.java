@@ -859,9 +859,12 @@ public class saleRecording extends AppCompatActivity implements dbcallActivity.A
                 getSystemService(saleRecording.this.INPUT_METHOD_SERVICE);
 
 
-        // getCurrentFocus returns null when no view in the window holds focus, and this call would
-        // then throw.
-        inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        // getCurrentFocus may be null if no view has focus, so the keyboard is only hidden when
+        // one does.
+        View focused = getCurrentFocus();
+        if (focused != null) {
+            inputManager.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
 
         dbcallActivity getSales = new dbcallActivity(saleRecording.this,dbcallActivity.sale);
         getSales.execute(svendId, dateString, "getSales");

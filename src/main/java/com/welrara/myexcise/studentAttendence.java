@@ -177,7 +177,9 @@ public class studentAttendence extends AppCompatActivity {
                 InputMethodManager imm;
                 imm=(InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                 View view1=getCurrentFocus();
-                imm.hideSoftInputFromWindow(view1.getWindowToken(),0);
+                if (view1 != null) {
+                    imm.hideSoftInputFromWindow(view1.getWindowToken(),0);
+                }
             }
 
         };

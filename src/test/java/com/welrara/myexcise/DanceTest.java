@@ -118,8 +118,8 @@ public class DanceTest extends AppTest {
 
         Activity attendance = studioRow(1);
         assertTrue(attendance instanceof studentAttendence);
-        type(attendance, R.id.sBatch, "4-5");
         pickDate(attendance, R.id.sdateForAttendance, 2024, 5, 3);
+        type(attendance, R.id.sBatch, "4-5");
         assertEquals("2024-06-03", ((TextView) attendance.findViewById(R.id.sdateForAttendance)).getText().toString());
         click(attendance, R.id.btnAdd);
         Activity students = next(attendance);
@@ -174,13 +174,13 @@ public class DanceTest extends AppTest {
         waitForToast("Student Added Safely with Unique Id:" + id);
     }
 
-    /** Fills the add-student form: born on the 5th of the month, joined 2024-01-10, guardian the mother with an e-mail. */
+    /** Fills the add-student form, dates first: born on the 5th of the month, joined 2024-01-10, guardian the mother with an e-mail. */
     static void fillStudent(Activity add, String first, String last, int birthYear, int birthMonth, String gender,
                             String batch, String guardianMobile, String guardian) {
-        type(add, R.id.sStudentNameFirst, first);
-        type(add, R.id.sStudentNameLast, last);
         pickDate(add, R.id.sdateOfBirth, birthYear, birthMonth, 5);
         pickDate(add, R.id.sdateOfJoin, 2024, 0, 10);
+        type(add, R.id.sStudentNameFirst, first);
+        type(add, R.id.sStudentNameLast, last);
         type(add, R.id.sGender, gender);
         type(add, R.id.sCategory, batch);
         type(add, R.id.sStudentMobile, guardianMobile);

@@ -82,11 +82,8 @@ public class IndentsAndCouponsTest extends AppTest {
         pick((AutoCompleteTextView) screen.findViewById(id), item);
     }
 
-    /** Taps the date field (which takes the focus, as a tap gives it) and sets DATE in its picker. */
+    /** Taps the date field, which takes no focus, and sets DATE in its picker. */
     static void pickDate(Activity indent) {
-        android.view.View date = indent.findViewById(R.id.chooseDate);
-        date.requestFocus();
-        shadowOf(indent).setCurrentFocus(date);
         DanceTest.pickDate(indent, R.id.chooseDate, 2024, 4, 10);
     }
 

@@ -159,10 +159,7 @@ public class ReportsTest extends AppTest {
         assertTrue(first.isFinishing());
         waitFor(() -> !new saveSharedPreference(first).getVendDetails().equals(""));
         report(reports, 5);
-        Activity fees = next(reports);
-        // The vend list has the focus, which the date pickers look at.
-        shadowOf(fees).setCurrentFocus(fees.findViewById(R.id.singlevendcalldb));
-        return fees;
+        return next(reports);
     }
 
     // ---- the day's stock, sales and collection ----

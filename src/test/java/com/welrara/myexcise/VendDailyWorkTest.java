@@ -58,9 +58,8 @@ public class VendDailyWorkTest extends AppTest {
         return unit;
     }
 
-    /** Taps a screen's date field and picks the date (yyyy-MM-dd) in its calendar; the field keeps the focus a tap gives. */
+    /** Taps a screen's date field, which takes no focus, and picks the date (yyyy-MM-dd) in its calendar. */
     static void pickDate(Activity screen, String date) {
-        shadowOf(screen).setCurrentFocus(screen.findViewById(R.id.chooseDate));
         LocalDate d = LocalDate.parse(date);
         DanceTest.pickDate(screen, R.id.chooseDate, d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
     }
