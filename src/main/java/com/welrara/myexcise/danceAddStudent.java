@@ -255,8 +255,8 @@ public class danceAddStudent extends AppCompatActivity {
                 dateOfBirth.setText(sdf.format(myCalendar.getTime()));
                 dateString = dateOfBirth.getText().toString();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-                // getCurrentFocus may be null if no view has focus, so the keyboard is only hidden when
-                // one does.
+                // getCurrentFocus may be null if no view has focus, so the keyboard is only
+                // hidden when one does.
                 View focused = getCurrentFocus();
                 if (focused != null) {
                     imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);

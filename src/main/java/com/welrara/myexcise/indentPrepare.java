@@ -654,8 +654,8 @@ dbcallActivity.typeofReciept ="indent";
                     selectedDateE.setText(sdf.format(myCalendar.getTime()));
                     dateString = String.valueOf(selectedDateE.getText());
                     InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-                    // getCurrentFocus may be null if no view has focus, so the keyboard is only hidden when
-                    // one does.
+                    // getCurrentFocus may be null if no view has focus, so the keyboard is only
+                    // hidden when one does.
                     View focused = getCurrentFocus();
                     if (focused != null) {
                         imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);

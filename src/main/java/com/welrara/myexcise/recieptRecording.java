@@ -423,8 +423,8 @@ public class recieptRecording extends AppCompatActivity {
 				dateString = selectedDateE.getText().toString();
 
 				InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-				// getCurrentFocus may be null if no view has focus, so the keyboard is only hidden when
-				// one does.
+				// getCurrentFocus may be null if no view has focus, so the keyboard is only
+				// hidden when one does.
 				View focused = getCurrentFocus();
 				if (focused != null) {
 					imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);

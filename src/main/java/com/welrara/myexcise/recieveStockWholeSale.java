@@ -340,8 +340,8 @@ public class recieveStockWholeSale extends AppCompatActivity {
                 selectedDateE.setText(sdf.format(myCalendar.getTime()));
                 dateString = selectedDateE.getText().toString();
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // getCurrentFocus may be null if no view has focus, so the keyboard is only hidden when
-                // one does.
+                // getCurrentFocus may be null if no view has focus, so the keyboard is only
+                // hidden when one does.
                 View focused = recieveStockWholeSale.this.getCurrentFocus();
                 if (focused != null) {
                     inputManager.hideSoftInputFromWindow(focused.getWindowToken(), 0);

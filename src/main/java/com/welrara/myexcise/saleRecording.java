@@ -859,8 +859,8 @@ public class saleRecording extends AppCompatActivity implements dbcallActivity.A
                 getSystemService(saleRecording.this.INPUT_METHOD_SERVICE);
 
 
-        // getCurrentFocus may be null if no view has focus, so the keyboard is only hidden when
-        // one does.
+        // getCurrentFocus may be null if no view has focus, so the keyboard is only
+        // hidden when one does.
         View focused = getCurrentFocus();
         if (focused != null) {
             inputManager.hideSoftInputFromWindow(focused.getWindowToken(), 0);

@@ -285,8 +285,8 @@ public class stockTransfer extends AppCompatActivity implements dbcallActivity.A
                 selectedDateE.setText(sdf.format(myCalendar.getTime()));
                 dateString = selectedDateE.getText().toString();
                 InputMethodManager imm = (InputMethodManager)getSystemService(stockTransfer.INPUT_METHOD_SERVICE);
-                // getCurrentFocus may be null if no view has focus, so the keyboard is only hidden when
-                // one does.
+                // getCurrentFocus may be null if no view has focus, so the keyboard is only
+                // hidden when one does.
                 View focused = getCurrentFocus();
                 if (focused != null) {
                     imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);

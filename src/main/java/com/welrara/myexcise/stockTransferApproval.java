@@ -202,8 +202,8 @@ public class stockTransferApproval extends AppCompatActivity implements dbcallAc
                 selectedDateE.setText(sdf.format(myCalendar.getTime()));
                 dateString = selectedDateE.getText().toString();
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // getCurrentFocus may be null if no view has focus, so the keyboard is only hidden when
-                // one does.
+                // getCurrentFocus may be null if no view has focus, so the keyboard is only
+                // hidden when one does.
                 View focused = getCurrentFocus();
                 if (focused != null) {
                     inputManager.hideSoftInputFromWindow(focused.getWindowToken(), 0);
